@@ -1,0 +1,76 @@
+package com.fg.happyda.module.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fg.happyda.R;
+
+public class ForgetPwdActivity_ViewBinding implements Unbinder {
+  private ForgetPwdActivity target;
+
+  private View view7f080337;
+
+  private View view7f080352;
+
+  public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_get_verify_code, "field 'tv_get_verify_code' and method 'setTv_get_verify_code'");
+    target.tv_get_verify_code = Utils.castView(view, R.id.tv_get_verify_code, "field 'tv_get_verify_code'", TextView.class);
+    view7f080337 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setTv_get_verify_code();
+      }
+    });
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_verify_code = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'register'");
+    target.tv_register = Utils.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
+    view7f080352 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.register();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ForgetPwdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_get_verify_code = null;
+    target.et_phone = null;
+    target.et_pwd = null;
+    target.et_verify_code = null;
+    target.toolBar = null;
+    target.toolBarTitle = null;
+    target.mTopView = null;
+    target.tv_register = null;
+
+    view7f080337.setOnClickListener(null);
+    view7f080337 = null;
+    view7f080352.setOnClickListener(null);
+    view7f080352 = null;
+  }
+}

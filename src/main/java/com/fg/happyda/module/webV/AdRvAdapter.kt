@@ -1,0 +1,141 @@
+package com.fg.happyda.module.webV
+
+import android.graphics.Color
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.bumptech.glide.Glide
+import com.fg.happyda.R
+import com.fg.happyda.bean.HL
+import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.winDensity
+
+class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
+
+    var Ha: HL = HL()
+
+    /**
+     * Holder whose text watcher writes edits straight into the bound row model, so typed values
+     * survive scrolling and can be read from the models later.
+     */
+    class myHolderV(itemV: View) : RecyclerView.ViewHolder(itemV) {
+
+        @BindView(R.id.nameL)
+        lateinit var nameL: TextView
+        @BindView(R.id.textTF)
+        lateinit var textTF: EditText
+        @BindView(R.id.v0)
+        lateinit var v0: ConstraintLayout
+        @BindView(R.id.v1)
+        lateinit var v1: ConstraintLayout
+        @BindView(R.id.imgV)
+        lateinit var imgV: ImageView
+
+        var Ha: HL = HL()
+
+        init {
+            ButterKnife.bind(this, itemView)
+
+            textTF.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+                // Writes to whichever model is bound at the moment; setText during a bind also
+                // fires this and copies that row's own value back into it.
+                override fun afterTextChanged(s: Editable) {
+                    // 文字赋值给模型
+                    Ha.district = textTF.text.toString()
+                }
+            })
+        }
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; the items are read from ha.we.
+     */
+    fun loadStartCell(ha: HL) {
+        this.Ha = ha
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): myHolderV {
+        val itemView =
+            LayoutInflater.from(parent.context).inflate(R.layout.activity_adget_rv_item, parent, false)
+        return myHolderV(itemView)
+    }
+
+    override fun onBindViewHolder(holder: myHolderV, position: Int) {
+        val ha = Ha.we[position] as HL
+        // Must be assigned before setText below, or the watcher would write this row's text into
+        // the previous row's model.
+        holder.Ha = ha
+
+        // hh is in dp; for example hh 44 at density 3.0 gives 132 pixels.
+        holder.v0.layoutParams.height = (ha.hh * winDensity).toInt()
+        holder.nameL.text = "${ha.name}:"
+        holder.textTF.hint = ha.placeholder
+        holder.textTF.setText(Editable.Factory.getInstance().newEditable(ha.district))
+        if (ha.name == "联系方式") {
+            // The input type is only set, never reset, so a recycled holder may keep the phone
+            // type on another row.
+            holder.textTF.inputType = InputType.TYPE_CLASS_PHONE
+        }
+
+        when (ha.typeValue) {
+            0 -> {
+                holder.imgV.visibility = View.GONE
+                holder.v1.visibility = View.VISIBLE
+                // Rows with isOK false keep their text but cannot receive focus, so they cannot be
+                // edited.
+                holder.textTF.isFocusable = ha.isOK
+                if (ha.name == "状态") {
+                    if (ha.district == "审核通过") {
+                        holder.textTF.setTextColor(Color.GREEN)
+                    } else {
+                        holder.textTF.setTextColor(Color.RED)
+                    }
+                } else {
+                    holder.textTF.setTextColor(_vc.resources.getColor(R.color.default_text_color))
+                }
+            }
+            else -> {
+                holder.imgV.visibility = View.VISIBLE
+                holder.v1.visibility = View.GONE
+                if (ha.isOK) {
+                    // The listener is only attached, never cleared, so a recycled holder may keep
+                    // a click handler from an earlier row.
+                    holder.imgV.setOnClickListener {
+                        // 选取图片
+                        val adget = _vc as HLAdGet
+                        adget.selectImage()
+                        // Records which row asked for the image so the picked result can be stored
+                        // in that row's model.
+                        adget.Ha.me = ha
+                    }
+                }
+
+                // District holds the image source for these rows; it must not be null here, or
+                // this line throws.
+                if (ha.district!!.isNotEmpty()) {
+                    Glide.with(holder.imgV).load(ha.district).into(holder.imgV)
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return Ha.we.size
+    }
+}

@@ -1,0 +1,269 @@
+package com.fg.happyda.module.webV
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.blankj.utilcode.util.ToastUtils
+import com.fg.happyda.R
+import com.fg.happyda.base.BaseMvpActivity
+import com.fg.happyda.base.BasePresenter
+import com.fg.happyda.bean.CaseBean
+import com.fg.happyda.bean.HL
+import com.fg.happyda.bean.Page
+import com.fg.happyda.bean.VideoBean
+import com.fg.happyda.bean._FeastHa
+import com.fg.happyda.bean._vc
+import com.fg.happyda.bean._webHa
+import com.fg.happyda.module.cased.CaseDetailActivity
+import com.fg.happyda.module.home.adapter.HomeCaseAdapter
+import com.fg.happyda.module.home.adapter.HomeVideoAdapter
+import com.fg.happyda.module.video.VideoDetailActivity
+import com.fg.happyda.net.HttpConsumer
+import com.fg.happyda.net.NetWork
+import com.fg.happyda.net.RxScheduler
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+
+class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
+
+    @BindView(R.id.rv)
+    lateinit var rv: RecyclerView
+
+    @BindView(R.id.type_rv)
+    lateinit var typeRv: RecyclerView
+
+    @BindView(R.id.tool_bar)
+    lateinit var toolBar: Toolbar
+
+    @BindView(R.id.tool_bar_title)
+    lateinit var toolBarTitle: TextView
+
+    @BindView(R.id.top_view)
+    lateinit var mTopView: View
+
+    @BindView(R.id.ll_no_data)
+    lateinit var ll_nodata : LinearLayout
+
+
+    @BindView(R.id.refresh)
+    lateinit var mSmartRefreshLayout: SmartRefreshLayout
+
+
+    /**
+     * 页面上的我们需要用的参数
+     * */
+    var Ha: HL = HL() // 页面展示的Bean
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_home_more)
+        ButterKnife.bind(this)
+        setToolBar(toolBar, true)
+        setSystemViewHeight(mTopView)
+
+        toolBarTitle.text = _webHa.name
+        toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color));
+
+        typeRv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        typeRv.adapter = TypeRvAdapter()
+
+        rv.layoutManager = GridLayoutManager(this, 2);
+
+        // A title containing "视频" selects the video adapter and the video endpoint. loadStart and
+        // the callbacks cast rv.adapter under the same test, so both checks must stay in step.
+        if (_webHa.name.contains("视频"))
+            rv.setAdapter(HomeVideoAdapter(this, object : HomeVideoAdapter.OnItemClickListner {
+                override fun onClick(position: Int) {
+                    VideoDetailActivity.startVideoDetailActivity(
+                        _vc,
+                        (rv.adapter as HomeVideoAdapter).getVideoId(position)
+                    )
+                }
+            }));
+        else
+            rv.setAdapter(HomeCaseAdapter(this, object : HomeCaseAdapter.OnItemClickListner {
+                override fun onClick(position: Int) {
+                    val bean = (rv.adapter as HomeCaseAdapter).getItemBean(position);
+                    CaseDetailActivity.startDetail(_vc, bean!!.id)
+                }
+            }));
+
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // A refresh restarts at page 0. The video and case callbacks treat page 0 as
+                // "replace the list".
+                Ha.curPage = 0;
+                loadStart()
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // The page number is advanced before the request is made. A failed load-more
+                // leaves curPage advanced, so the next attempt asks for the following page.
+                Ha.curPage += 1;
+                loadStart()
+            }
+        })
+        loadStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // _vc is set to this activity on every resume, because the item click handlers start
+        // detail screens from _vc.
+        _vc = this
+        // The type list in _FeastHa.we is fetched once and kept. Later resumes only reset the
+        // selection, with entry 0 ("全部") selected again.
+        if (_FeastHa.we.isEmpty()) {
+            NetWork.getApi().banqueType
+                .compose(RxScheduler.Flo_io_main())
+                .`as`(bindAutoDispose())
+                .subscribe(object : HttpConsumer<Array<HL>?, Any?>("getWeb") {
+                    override fun accept(v: Any) {
+                        super.accept(v)
+                        val baseResponse = t
+                        if (baseResponse.errorCode == 0) {
+                            // An "全部" entry is inserted first, so index 0 is always the all-types
+                            // choice that the else branch reselects.
+                            val allTypeBean = HL()
+                            _FeastHa.we += allTypeBean;
+                            allTypeBean.typeName = "全部"
+                            allTypeBean.selected = true
+                            // The server's type order is reversed before it is appended after the
+                            // "全部" entry.
+                            _FeastHa.we += (baseResponse.body as Array<HL>).reversed()
+
+                            updateView()
+                        } else {
+                            ToastUtils.showShort("" + baseResponse.msg.toString())
+                        }
+                    }
+                }, ndEro)
+        } else {
+            for (we in _FeastHa.we) {
+                we.selected = false;
+            }
+            _FeastHa.we[0].selected = true;
+            updateView()
+        }
+    }
+
+
+    fun loadStart() {
+        if (_webHa.name.contains("视频")) {
+            // The page size is fixed at 10 rows per request. The type filter is Ha.id.
+            NetWork.getApi().getVideo(null ,Ha.id, Ha.curPage, 10)
+                .compose(RxScheduler.Flo_io_main())
+                .`as`(bindAutoDispose())
+                .subscribe(ndVideo, ndEro)
+        } else {
+            NetWork.getApi().getCase(null ,Ha.id, Ha.curPage, 10)
+                .compose(RxScheduler.Flo_io_main())
+                .`as`(bindAutoDispose())
+                .subscribe(ndCase, ndEro)
+        }
+    }
+
+    // 网路回调
+    var ndVideo: HttpConsumer<Page<VideoBean>, Any> =
+        object : HttpConsumer<Page<VideoBean>, Any>("getWeb") {
+            override fun accept(v: Any) {
+                super.accept(v)
+                val baseResponse = t
+                if (baseResponse.errorCode == 0) {
+                    // Page 0 means a pull-to-refresh or the first load, so the old rows are
+                    // dropped. Otherwise the new rows are appended to the list. For example, two
+                    // pages of 10 give 20 rows.
+                    if (Ha.curPage == 0) Ha.wes = emptyList();
+                    // The list is rebuilt with +=, and the whole list is handed to the adapter
+                    // every time, not just the new page.
+                    Ha.wes += baseResponse.body!!.rows
+                    updateVideo(Ha.wes)
+                    println("uuds " + Ha.wes.size)
+                } else {
+                    ToastUtils.showShort("" + baseResponse.msg.toString())
+                }
+
+                // Both finish calls run whether or not the response succeeded. Otherwise the
+                // refresh or load-more spinner would stay open after an error code.
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh()
+            }
+        }
+
+
+    /**
+     * Case results accumulate into Ha.caseBeans in the same way as videos: page 0 replaces the
+     * list, and later pages are appended.
+     */
+    var ndCase: HttpConsumer<Page<CaseBean>, Any> =
+        object : HttpConsumer<Page<CaseBean>, Any>("getWeb") {
+            override fun accept(v: Any) {
+                super.accept(v)
+                val baseResponse = t
+                if (baseResponse.errorCode == 0) {
+                    if (Ha.curPage == 0) Ha.caseBeans = emptyList();
+                    Ha.caseBeans += baseResponse.body!!.rows
+                    updateCase(Ha.caseBeans)
+                    println("uuds " + Ha.caseBeans.size)
+                } else {
+                    ToastUtils.showShort("" + baseResponse.msg.toString())
+                }
+
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh()
+            }
+        }
+
+
+    /**
+     * This is the shared failure handler for every request here. It also closes both spinners, so
+     * a network error does not leave the layout stuck loading.
+     */
+    var ndEro: HttpConsumer<Throwable?, Throwable?> =
+        object : HttpConsumer<Throwable?, Throwable?>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
+            override fun accept(throwable: Throwable) {
+                super.accept(throwable)
+                ToastUtils.showShort(R.string.failed);
+                mSmartRefreshLayout.finishLoadMore()
+                mSmartRefreshLayout.finishRefresh()
+            }
+        }
+
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
+    /**
+     * The type adapter is rebuilt from _FeastHa. It is called after the types load and on each
+     * resume.
+     */
+    private fun updateView() {
+        (typeRv.adapter as TypeRvAdapter).loadStartCell(_FeastHa)
+    }
+
+    fun updateVideo(list: List<VideoBean>) {
+        // The empty view is shown only when the accumulated list is empty, not when a single page
+        // comes back with no rows.
+        if (list.isEmpty()) ll_nodata.visibility = View.VISIBLE
+        else ll_nodata.visibility = View.GONE
+        (rv.adapter as HomeVideoAdapter).setDatas(list)
+    }
+
+    fun updateCase(list: List<CaseBean>) {
+        if (list.isEmpty()) ll_nodata.visibility = View.VISIBLE
+        else ll_nodata.visibility = View.GONE
+        (rv.adapter as HomeCaseAdapter).setDatas(list)
+    }
+
+}
