@@ -173,6 +173,7 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
                     BaseResponse<Object> re = getT();
                     if (re.getErrorCode() == 0) {
                         iv_collect.setImageResource(R.mipmap.ic_uncollect);
+                        mBean.setCollection(false);
                     }else{
                         ToastUtils.showShort(re.getMsg()+"");
                     }
@@ -196,6 +197,7 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
                             BaseResponse<Object> re = getT();
                             if (re.getErrorCode() == 0) {
                                 iv_collect.setImageResource(R.mipmap.ic_collect);
+                                mBean.setCollection(true);
                             }else{
                                 ToastUtils.showShort(re.getMsg()+"");
                             }

@@ -156,6 +156,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
                             return;
                         }
                         tv_get_verify_code.setClickable(true);
+                        tv_get_verify_code.setText(R.string.get_verify_code);
                         tv_get_verify_code.setBackgroundResource(R.drawable.bg_verify_bt);
                     }
                 })

@@ -20,7 +20,8 @@ import com.fg.happyda.base.BaseMvpActivity;
 import com.fg.happyda.base.BasePresenter;
 import com.fg.happyda.bean.BanqueType;
 import com.fg.happyda.bean.BaseResponse;
-import com.fg.happyda.module.order.adapter.BanqueTypeAdapter;
+import com.fg.happyda.bean.HLKt;
+import com.fg.happyda.module.lib.adapter.SmallBanqueTypeAdapter;
 import com.fg.happyda.net.HttpConsumer;
 import com.fg.happyda.net.NetWork;
 import com.fg.happyda.net.RxScheduler;
@@ -39,7 +40,8 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
     View mTopView;
     @BindView(R.id.rv)
     RecyclerView rv;
-    BanqueTypeAdapter mAdapter;
+    SmallBanqueTypeAdapter mAdapter;
+    List<BanqueType> mTypes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +68,8 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
             ToastUtils.showShort(R.string.qingxuanzeyanhuileixing);
             return;
         }
+        // C and D read whether the chosen type counts people (1) or tables.
+        HLKt.get_webHa().setTypeValue(mTypes.get(mAdapter.selectPosition).getTypeValue());
         CreateOrderActivityB.startCreateOrderActivityB(this,mAdapter.getSelectId());
     }
 
@@ -77,7 +81,8 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
                 BaseResponse<List<BanqueType>> response = getT();
                 // Error code 0 is the only success case; anything else shows the server message.
                 if (response.getErrorCode() == 0) {
-                    mAdapter.setDatas(response.getBody());
+                    mTypes = response.getBody();
+                    mAdapter.setDatas(mTypes);
                 } else {
                     // The empty-string prefix makes a null message display as "null" rather than
                     // throw.
@@ -106,7 +111,7 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
         rv.setLayoutManager(layoutManager);
         // The click callback is empty; the selection is read from the adapter when the user
         // presses next.
-        mAdapter = new BanqueTypeAdapter(this, new BanqueTypeAdapter.OnItemClickListner() {
+        mAdapter = new SmallBanqueTypeAdapter(this, new SmallBanqueTypeAdapter.OnItemClickListner() {
             @Override
             public void onClick(int index) {
 

@@ -22,7 +22,7 @@ import com.fg.happyda.base.BasePresenter;
 import com.fg.happyda.bean.BanqueStyle;
 import com.fg.happyda.bean.BaseResponse;
 import com.fg.happyda.module.home.HomeActivity;
-import com.fg.happyda.module.order.adapter.BanqueStyleAdapter;
+import com.fg.happyda.module.lib.adapter.SmallBanqueStyleAdapter;
 import com.fg.happyda.net.HttpConsumer;
 import com.fg.happyda.net.NetWork;
 import com.fg.happyda.net.RxScheduler;
@@ -41,7 +41,7 @@ public class CreateOrderActivityB extends BaseMvpActivity<BasePresenter>{
     View mTopView;
     @BindView(R.id.rv)
     RecyclerView rv;
-    BanqueStyleAdapter mAdapter;
+    SmallBanqueStyleAdapter mAdapter;
     /**
      * -1 means no type id was passed; the screen finishes rather than go on without one.
      */
@@ -143,7 +143,7 @@ public class CreateOrderActivityB extends BaseMvpActivity<BasePresenter>{
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         rv.setLayoutManager(layoutManager);
-        mAdapter = new BanqueStyleAdapter(this, new BanqueStyleAdapter.OnItemClickListner() {
+        mAdapter = new SmallBanqueStyleAdapter(this, new SmallBanqueStyleAdapter.OnItemClickListner() {
             @Override
             public void onClick(int index) {
 

@@ -23,7 +23,7 @@ import com.fg.happyda.bean.BaseResponse;
 import com.fg.happyda.bean.HLKt;
 import com.fg.happyda.bean.SystemPropertiesBean;
 import com.fg.happyda.module.home.HomeActivity;
-import com.fg.happyda.module.order.adapter.BanqueStyleAdapter;
+import com.fg.happyda.module.lib.adapter.SmallBanqueStyleAdapter;
 import com.fg.happyda.net.HttpConsumer;
 import com.fg.happyda.net.NetWork;
 import com.fg.happyda.net.RxScheduler;
@@ -42,7 +42,7 @@ public class CreateOrderActivityC extends BaseMvpActivity<BasePresenter>{
     int styleId= -1;
     @BindView(R.id.et_input)
     EditText et_input;
-    BanqueStyleAdapter mAdapter;
+    SmallBanqueStyleAdapter mAdapter;
     @BindView(R.id.nameL)
     TextView nameL;
 

@@ -28,6 +28,7 @@ import com.fg.happyda.R;
 import com.fg.happyda.base.BaseMvpActivity;
 import com.fg.happyda.base.BasePresenter;
 import com.fg.happyda.bean.BaseResponse;
+import com.fg.happyda.bean.HLKt;
 import com.fg.happyda.bean.OneClickQuoteBean;
 import com.fg.happyda.bean.Page;
 import com.fg.happyda.module.order.adapter.OneClickQuoteAdapter;
@@ -125,10 +126,12 @@ public class CreateOrderActivityD extends BaseMvpActivity<BasePresenter> {
             latitude = location.latitude;
             longitude = location.longitude;
         }
-        // Argument order matters: longitude comes before latitude. It is followed by the guest
-        // count, a null argument, the sort flag and the fixed values 0 and 999.
+        // Argument order matters: longitude comes before latitude. The count entered in C goes
+        // as peopleNum for a per-person type (typeValue 1), else as tableNum; then the sort flag
+        // and the fixed values 0 and 999.
+        boolean isPeople = HLKt.get_webHa().getTypeValue() == 1;
         NetWork.getApi().oneClickQuote(typeId, styleId, longitude,
-                latitude, peopleNum, null, priceSort,
+                latitude, isPeople ? peopleNum : null, isPeople ? null : peopleNum, priceSort,
                 0, 999)
                 .compose(RxScheduler.Flo_io_main()).as(bindAutoDispose())
                 .subscribe(new HttpConsumer<Page<OneClickQuoteBean>, Object>(

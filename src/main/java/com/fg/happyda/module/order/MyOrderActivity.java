@@ -130,9 +130,8 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
     @OnClick(R.id.tv_confirm)
     public void confirm() {
         drawer.closeDrawers();
-        // Stores whatever the adapter reports as selected, then refreshes only the visible page;
-        // the other pages are not refreshed here.
-        HLKt.get_webHa().setSchemeTypeId(mBanqueTypeAdapter.getSelectId());
+        // No selection stores null, as reset does; then only the visible page is refreshed.
+        HLKt.get_webHa().setSchemeTypeId(mBanqueTypeAdapter.selectPosition == -1 ? null : mBanqueTypeAdapter.getSelectId());
         loadStart();
     }
 

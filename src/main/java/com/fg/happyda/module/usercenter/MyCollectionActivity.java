@@ -125,9 +125,8 @@ public class MyCollectionActivity extends BaseMvpActivity<BasePresenter> {
     @OnClick({R.id.tv_confirm})
     public void confirm() {
         drawer.closeDrawers();
-        // Stores whatever getSelectId returns for the current selection, then refreshes only the
-        // fragment on screen.
-        HLKt.get_webHa().setSchemeTypeId(mBanqueTypeAdapter.getSelectId());
+        // No selection stores null, as reset does; then only the fragment on screen is refreshed.
+        HLKt.get_webHa().setSchemeTypeId(mBanqueTypeAdapter.selectPosition == -1 ? null : mBanqueTypeAdapter.getSelectId());
         loadStart();
     }
 

@@ -20,9 +20,8 @@ import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean.get_vc
-import com.fg.happyda.bean.get_webHa
-import com.fg.happyda.bean.set_vc
+import com.fg.happyda.bean._vc
+import com.fg.happyda.bean._webHa
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetUtils
 import com.fg.happyda.net.NetWork
@@ -63,19 +62,19 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
         ButterKnife.bind(this)
         setToolBar(toolBar, true)
         setSystemViewHeight(mTopView)
-        toolBarTitle.text = get_webHa().name
+        toolBarTitle.text = _webHa.name
         toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color))
 
         privateL.setOnClickListener {
             // The web screen reads its title from this shared holder, so the name must be set
             // before starting it.
-            get_webHa().name = "隐私协议"
-            get_vc().startActivity(Intent(get_vc(), HLWeb::class.java))
+            _webHa.name = "隐私协议"
+            _vc.startActivity(Intent(_vc, HLWeb::class.java))
         }
 
         adL.setOnClickListener {
-            get_webHa().name = "广告商入驻协议"
-            get_vc().startActivity(Intent(get_vc(), HLWeb::class.java))
+            _webHa.name = "广告商入驻协议"
+            _vc.startActivity(Intent(_vc, HLWeb::class.java))
         }
 
         rv.layoutManager = LinearLayoutManager(this)
@@ -88,7 +87,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
     override fun onResume() {
         super.onResume()
         // Registered on each resume so the shared context points at whichever screen is in front.
-        set_vc(this)
+        _vc = this
     }
 
     fun okDo(v: View) {
@@ -292,7 +291,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
 
 
     fun selectImage() {
-        EasyPhotos.createAlbum(this, true, GlideEngine.getInstance()!!)
+        EasyPhotos.createAlbum(this, true, GlideEngine.instance!!)
                 .setFileProviderAuthority("com.fg.happyda.fileprovider")
                 .start(object : SelectCallback() {
                     override fun onResult(photos: java.util.ArrayList<Photo>, isOriginal: Boolean) {

@@ -128,7 +128,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
                 .subscribe(object : HttpConsumer<Array<HL>?, Any?>("getWeb") {
-                    override fun accept(v: Any) {
+                    override fun accept(v: Any?) {
                         super.accept(v)
                         val baseResponse = t
                         if (baseResponse.errorCode == 0) {
@@ -137,7 +137,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                             val allTypeBean = HL()
                             _FeastHa.we += allTypeBean;
                             allTypeBean.typeName = "全部"
-                            allTypeBean.selected = true
+                            allTypeBean.isSelected = true
                             // The server's type order is reversed before it is appended after the
                             // "全部" entry.
                             _FeastHa.we += (baseResponse.body as Array<HL>).reversed()
@@ -150,9 +150,9 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                 }, ndEro)
         } else {
             for (we in _FeastHa.we) {
-                we.selected = false;
+                we.isSelected = false;
             }
-            _FeastHa.we[0].selected = true;
+            _FeastHa.we[0].isSelected = true;
             updateView()
         }
     }
@@ -231,7 +231,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
      */
     var ndEro: HttpConsumer<Throwable?, Throwable?> =
         object : HttpConsumer<Throwable?, Throwable?>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
-            override fun accept(throwable: Throwable) {
+            override fun accept(throwable: Throwable?) {
                 super.accept(throwable)
                 ToastUtils.showShort(R.string.failed);
                 mSmartRefreshLayout.finishLoadMore()

@@ -19,7 +19,7 @@ import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
 import com.fg.happyda.bean.Page
-import com.fg.happyda.bean.set_vc
+import com.fg.happyda.bean._vc
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
 import com.fg.happyda.net.RxScheduler
@@ -27,7 +27,6 @@ import com.fg.happyda.widget.ConnectingDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.uber.autodispose.FlowableSubscribeProxy
 
 class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
 
@@ -86,7 +85,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
     override fun onResume() {
         super.onResume()
 
-        set_vc(this)
+        _vc = this
     }
 
     /**
@@ -94,11 +93,11 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
      * disposed with the activity lifecycle through bindAutoDispose().
      */
     fun loadStart() {
-        NetWork.api.getMyScheme(
+        NetWork.getApi().getMyScheme(
             Ha.curPage, 10
         )
             .compose(RxScheduler.Flo_io_main())
-            .`as`<FlowableSubscribeProxy<Page<HL>>>(bindAutoDispose())
+            .`as`(bindAutoDispose())
             .subscribe(ndC, ndEro)
 
     }
@@ -113,10 +112,10 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
                     // Page 0 means a refresh, so the old list is dropped before appending; later
                     // pages are appended to what is already shown.
                     if (Ha.curPage == 0) {
-                        Ha.We = emptyList()
+                        Ha.we = emptyList()
                     }
-                    Ha.We += t.body.rows
-                    System.out.println("uuds " + Ha.We.size)
+                    Ha.we += t.body.rows
+                    System.out.println("uuds " + Ha.we.size)
                     updateView()
                 } else {
                     ToastUtils.showShort("" + t.msg.toString())
@@ -146,7 +145,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
 
     private fun updateView() {
         // The empty view is shown only when no rows have been collected across all loaded pages.
-        if (Ha.We.isEmpty()) {
+        if (Ha.we.isEmpty()) {
             ll_nodata.visibility = View.VISIBLE
         } else {
             ll_nodata.visibility = View.GONE

@@ -20,12 +20,12 @@ import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
+import com.fg.happyda.bean._webHa
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
 import com.fg.happyda.net.RxScheduler
 import com.fg.happyda.util.Utils
 import com.fg.happyda.widget.ConnectingDialog
-import com.uber.autodispose.FlowableSubscribeProxy
 
 import java.util.concurrent.ExecutionException
 
@@ -69,20 +69,20 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
             }
         }
 
-        // The id of the scheme to display comes from get_webHa(); loadStart() dereferences Ha.id
+        // The id of the scheme to display comes from _webHa; loadStart() dereferences Ha.id
         // with !!, so a null id throws there.
-        Ha.id = com.fg.happyda.bean.get_webHa().id
+        Ha.id = _webHa.id
 
         loadStart()
     }
 
 
     fun loadStart() {
-        NetWork.api.getMySchemeDetail(
+        NetWork.getApi().getMySchemeDetail(
             Ha.id!!
         )
             .compose(RxScheduler.Flo_io_main())
-            .`as`<FlowableSubscribeProxy<HL>>(bindAutoDispose())
+            .`as`(bindAutoDispose())
             .subscribe(ndC, ndEro)
 
     }

@@ -16,7 +16,7 @@ import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean.set_vc
+import com.fg.happyda.bean._vc
 import com.fg.happyda.net.Api
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
@@ -89,7 +89,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
 
     override fun onResume() {
         super.onResume()
-        set_vc(this)
+        _vc = this
     }
 
     fun okDo(v:View){
@@ -102,7 +102,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
         // Bound with bindAutoDispose, so a reply that arrives after the activity is gone never
         // reaches updateView.
         api.userInfo
-                .compose<HL>(RxScheduler.Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
                 .subscribe(ndC, ndEro)
     }

@@ -19,22 +19,22 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.blankj.utilcode.util.ToastUtils
-import com.bytedesk.ui.api.BDUiApi
 import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
 import com.fg.happyda.bean.HLWebBean
-import com.fg.happyda.bean.get_vc
-import com.fg.happyda.bean.get_webHa
+import com.fg.happyda.bean._vc
+import com.fg.happyda.bean._webHa
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
 import com.fg.happyda.net.RxScheduler
+import com.fg.happyda.util.BDUiApi
 import com.fg.happyda.widget.ConnectingDialog
 import com.fg.happyda.widget.SelectDialog
 
 /**
- * Shows a page chosen by get_webHa().name: the online-service entry loads a chat page directly,
+ * Shows a page chosen by _webHa.name: the online-service entry loads a chat page directly,
  * every other name fetches HTML from the API and renders it in webV.
  */
 class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
@@ -59,18 +59,18 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
         ButterKnife.bind(this)
         setToolBar(toolBar, true)
         setSystemViewHeight(mTopView)
-        toolBarTitle.text = get_webHa().name
+        toolBarTitle.text = _webHa.name
         toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color))
 
         loadStart()
     }
 
     /**
-     * Unlisted names fall through to the agreement request, keyed by get_webHa().ns[name]; a name
+     * Unlisted names fall through to the agreement request, keyed by _webHa.ns[name]; a name
      * missing from ns passes null as the key.
      */
     fun loadStart() {
-        when (get_webHa().name) {
+        when (_webHa.name) {
             "在线客服" -> {
 
 
@@ -121,7 +121,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                         .subscribe(ndC, ndEro)
             }
             else -> {
-                val call = NetWork.getApi().getAgreement(get_webHa().ns[get_webHa().name])
+                val call = NetWork.getApi().getAgreement(_webHa.ns[_webHa.name])
                 call.compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
                         .subscribe(ndC, ndEro)
@@ -141,8 +141,8 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
             if (nd.errorCode == 0) {
                 // A null title keeps the previous title, while content is always overwritten.
                 if (nd.body!!.title != null)
-                    get_webHa().title = nd.body!!.title
-                get_webHa().content = nd.body!!.content
+                    _webHa.title = nd.body!!.title
+                _webHa.content = nd.body!!.content
                 updateView()
             } else {
                 ToastUtils.showShort("" + nd.msg.toString())
@@ -164,12 +164,12 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
      * title.
      */
     private fun updateView() {
-        if(!get_webHa().name.contains("协议",false)){
-        toolBarTitle.text = get_webHa().title
+        if(!_webHa.name.contains("协议",false)){
+        toolBarTitle.text = _webHa.title
         }
         // A null base URL means relative links and resources in the HTML have no origin to resolve
         // against.
-        webV.loadDataWithBaseURL(null, get_webHa().content, "text/html", "utf-8", null)
+        webV.loadDataWithBaseURL(null, _webHa.content, "text/html", "utf-8", null)
     }
 
 
@@ -200,7 +200,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
         }
 
         /**
-         * The result is only stored in get_webHa().servicePhone; a null body leaves the earlier
+         * The result is only stored in _webHa.servicePhone; a null body leaves the earlier
          * value in place.
          */
         @JvmStatic
@@ -211,7 +211,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                     super.accept(value)
                     if (t.errorCode == 0) {
                         if (t.body != null) {
-                            get_webHa().servicePhone = t.body!!.servicePhone
+                            _webHa.servicePhone = t.body!!.servicePhone
                         }
                     } else {
                         ToastUtils.showShort(t.msg.toString() + "")
@@ -233,14 +233,14 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
         fun telKefu() {
             var selectDialog: SelectDialog? = null
             var list: MutableList<String> = ArrayList()
-            var phoneNumber: String = get_webHa().servicePhone
+            var phoneNumber: String = _webHa.servicePhone
             if (phoneNumber.isEmpty()) {
                 phoneNumber = "暂无电话"
             }
 
             list.add(phoneNumber)
             list.add("在线客服")
-            selectDialog = SelectDialog(get_vc() as Activity?, R.style.dialog, object : SelectDialog.SelectDialogListenerWithContext {
+            selectDialog = SelectDialog(_vc as Activity?, R.style.dialog, object : SelectDialog.SelectDialogListenerWithContext {
                 override fun onItemClick(activity: Activity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                     // selectDialog is assigned before show, so it is non-null by the time an item
                     // can be clicked.
@@ -248,14 +248,14 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                     if (position == 0) {
                         // The stored phone is checked again, not the label, so tapping the
                         // placeholder shows a hint instead of dialling it.
-                        if (get_webHa().servicePhone.isEmpty()) {
+                        if (_webHa.servicePhone.isEmpty()) {
                             ToastUtils.showShort("请在后台设置客服电话")
                             return
                         }
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber))
-                        get_vc().startActivity(intent)
+                        _vc.startActivity(intent)
                     } else if (position == 1 ){
-                        BDUiApi.startWorkGroupChatActivity(get_vc(), "YOUR_WORKGROUP_ID", "乐享客服" );
+                        BDUiApi.startWorkGroupChatActivity(_vc, "YOUR_WORKGROUP_ID", "乐享客服" );
                     }
                 }
             }, list)

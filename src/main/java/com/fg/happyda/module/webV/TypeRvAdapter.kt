@@ -82,8 +82,10 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
             // The cast throws unless _vc is an HLHomeMore; the adapter is only usable from that
             // screen.
             val more = _vc as HLHomeMore
-            // The id must be set before loadStartCell reloads the content for the chosen type.
-            more.ha.id = item.id
+            // The id must be set, and paging restarted, before loadStart reloads the content for
+            // the chosen type.
+            more.Ha.id = item.id
+            more.Ha.curPage = 0
             more.loadStart()
 
         }

@@ -133,14 +133,15 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
                              // refresh.
                              mView.loadMoreEnable(false);
                          }
+                     } else {
+                         mView.loadMoreEnable(true);
                      }
-                     mView.finishRefresh();
                  }
              }, new HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portalbasic/index/getBanquetCaseList") {
                  @Override
                  public void accept(Throwable throwable) throws Exception {
                      super.accept(throwable);
-                     mView.finishRefresh();
+                     mView.loadMoreEnable(true);
                  }
              });
     }
