@@ -6,9 +6,10 @@ import glob
 import os
 import re
 import subprocess
+import sys
 import zipfile
 
-T = 'target'
+T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 GEN = T + '/generated-sources/r'
 
