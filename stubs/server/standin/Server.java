@@ -33,6 +33,7 @@ public final class Server {
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, String>> queries = new HashMap<>();
     private final Random rnd = new Random();
     private int seq = 1000;
 
@@ -145,6 +146,7 @@ public final class Server {
         try {
             if (!path.startsWith(BASE)) throw refuse("接口不存在: " + path);
             String p = path.substring(BASE.length());
+            queries.put(p, q);
             User u = sessions.get(sid(ex));
             if (u == null && p.matches("(/v1)?/portal/.*") && !p.endsWith("/getOnlyService")) throw new Refusal(2, "登录已过期，请重新登录");
             env = env(0, "ok", route(p, q, u, ex));
@@ -383,7 +385,7 @@ public final class Server {
         for (Map<String, Object> s : cat("schemes")) {
             if (!match(q, "typeId", s.get("typeId")) || !match(q, "styleId", s.get("styleId"))) continue;
             Map<String, Object> r = row(s, u);
-            // the app sends the count it asked for (people for per-person types, tables otherwise) as peopleNum
+            // a per-person scheme counts guests (tables times peoplePerTable if only tableNum is sent), any other the count sent
             long count = n(r.get("typeValue")) == 1
                     ? (people != null ? Long.parseLong(people) : Long.parseLong(tables) * n(seed.get("peoplePerTable")))
                     : Long.parseLong(tables != null ? tables : people);
@@ -685,6 +687,11 @@ public final class Server {
 
     private User must(String phone) {
         return Objects.requireNonNull(users.get(phone), "no user " + phone);
+    }
+
+    /** The query of the last request to this path (the part after /api/java-banquet-offer), or null. */
+    public synchronized Map<String, String> lastQuery(String path) {
+        return queries.get(path);
     }
 
     /** The last verification code sent to this phone and not yet used. */

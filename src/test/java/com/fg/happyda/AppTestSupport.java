@@ -45,6 +45,14 @@ public abstract class AppTestSupport {
         return server;
     }
 
+    /** Each test starts with empty preferences: SharePreferenceUtils keeps the first test's in a static. */
+    @org.junit.Before
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field prefs = SharePreferenceUtils.class.getDeclaredField("mInstance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
     /** Lets RxJava's io threads answer and runs what they post to the main looper. */
     protected static void settle() {
         for (int i = 0; i < 15; i++) {
@@ -111,5 +119,66 @@ public abstract class AppTestSupport {
     protected static void click(View view) {
         view.performClick();
         settle();
+    }
+
+    /** Starts HomeActivity, lets its replies arrive and selects the mine tab. */
+    protected static ActivityController<com.fg.happyda.module.home.HomeActivity> openMineTab() {
+        server();
+        ActivityController<com.fg.happyda.module.home.HomeActivity> home =
+                Robolectric.buildActivity(com.fg.happyda.module.home.HomeActivity.class).setup();
+        settle();
+        ((com.google.android.material.tabs.TabLayout) home.get().findViewById(R.id.tablayout)).getTabAt(2).select();
+        settle();
+        return home;
+    }
+
+    /** Starts HomeActivity and taps item pos of its home grid. */
+    protected static Activity tapHomeGrid(int pos) {
+        server();
+        Activity home = Robolectric.buildActivity(com.fg.happyda.module.home.HomeActivity.class).setup().get();
+        settle();
+        click(((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.rv_1)).getChildAt(pos));
+        return home;
+    }
+
+    /** Opens the scheme library from the home grid and taps one of its rows; returns the library. */
+    protected static Activity tapSchemeRow(int row) {
+        Activity lib = follow(tapHomeGrid(5), com.fg.happyda.module.lib.LibActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = lib.findViewById(R.id.rv_content);
+        rows.scrollToPosition(row);
+        settle();
+        click(rows.findViewHolderForAdapterPosition(row).itemView);
+        return lib;
+    }
+
+    /** Turns the last wheel of the picker dialog on top to value, if given, and taps OK. */
+    protected static void pick(Integer value) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View wheel = dialog.findViewById(android.R.id.custom);
+        while (!(wheel instanceof android.widget.NumberPicker)) {
+            android.view.ViewGroup group = (android.view.ViewGroup) wheel;
+            wheel = group.getChildAt(group.getChildCount() - 1);
+        }
+        if (value != null) {
+            ((android.widget.NumberPicker) wheel).setValue(value);
+        }
+        click(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /**
+     * Starts the activity of this type that was asked for, as Android would, and lets its replies arrive. Other
+     * starts queued before it (e.g. HomeActivity's permission request) are passed over.
+     */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        android.content.Intent intent;
+        do {
+            intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError(type.getSimpleName() + " was not started");
+            }
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 }

@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -116,14 +117,16 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
   public void onResume() {
     super.onResume();
     // The user is re-read on every resume, so a login or VIP change saved elsewhere shows when the
-    // user returns. With no stored user, the name reads as not logged in and the date row is
-    // hidden.
+    // user returns. With no stored user, the header shows the logged-out look.
     UserBean bean = SharePreferenceUtils.getLoginUser();
     if (bean != null) {
       updateView(bean);
     } else {
       tv_username.setText(R.string.not_login);
       ll_date.setVisibility(View.GONE);
+      iv_header.setImageResource(R.mipmap.ic_header);
+      iv_card.setImageResource(R.mipmap.bg_normal_card);
+      iv_join_vip.setVisibility(View.VISIBLE);
     }
   }
 
@@ -143,6 +146,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     Glide.with(getActivity()).load(bean.getHeaderImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_header);
     if (bean.isMember()) {
       iv_card.setImageResource(R.mipmap.bg_vip_card);
+      tv_date.setText(TimeUtils.millis2String(bean.getMemberOverTime(), "yyyy-MM-dd"));
       ll_date.setVisibility(View.VISIBLE);
       iv_join_vip.setVisibility(View.GONE);
     } else {

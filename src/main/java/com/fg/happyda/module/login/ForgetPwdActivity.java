@@ -101,7 +101,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
         }
         String md5 = Utils.md5(pwd);
         dialog = ConnectingDialog.createAndShowLoading(this);
-        NetWork.getApi().forgetPassward(phone, md5, code)
+        submit(phone, md5, code)
                 .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new HttpConsumer<String, Object>("/api/java-banquet-offer/base/login/app/register") {
@@ -127,6 +127,13 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
                         ToastUtils.showShort(R.string.failed);
                     }
                 });
+    }
+
+    /**
+     * The request the form is sent with: a password reset here, a new account in RegisterActivity.
+     */
+    protected Flowable<Object> submit(String phone, String md5, String code) {
+        return NetWork.getApi().forgetPassward(phone, md5, code);
     }
 
     @OnClick(R.id.tv_get_verify_code)

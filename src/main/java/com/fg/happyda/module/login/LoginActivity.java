@@ -106,8 +106,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         dialog = ConnectingDialog.createAndShowLoading(this);
 
-        SharePreferenceUtils.putString(this, "LOGIN_USER_NAME", phone);
-        SharePreferenceUtils.putString(this, "LOGIN_PASSWORD", passward);
         NetWork.getApi().login(phone, md5).compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new HttpConsumer<BaseResponse<LoginBean>, Object>("/api/java-banquet-offer/base/login/app/login") {
             @Override
             public void accept(Object objectBaseResponse) throws Exception {
@@ -115,6 +113,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 BaseResponse<BaseResponse<LoginBean>> response = getT();
                 dialog.dismiss();
                 if (response.getErrorCode() == 0) {
+                    SharePreferenceUtils.putString(LoginActivity.this, "LOGIN_USER_NAME", phone);
+                    SharePreferenceUtils.putString(LoginActivity.this, "LOGIN_PASSWORD", passward);
                     SharePreferenceUtils.saveLoginUser(response.getBody().getBody().getUser());
                     SharePreferenceUtils.saveSessionId(response.getBody().getBody().getJSESSIONID());
                     finish();

@@ -121,8 +121,8 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
         // _vc is set to this activity on every resume, because the item click handlers start
         // detail screens from _vc.
         _vc = this
-        // The type list in _FeastHa.we is fetched once and kept. Later resumes only reset the
-        // selection, with entry 0 ("全部") selected again.
+        // The type list in _FeastHa.we is fetched once and kept. Later resumes select again the
+        // entry of the type the list is filtered by ("全部" has no id).
         if (_FeastHa.we.isEmpty()) {
             NetWork.getApi().banqueType
                 .compose(RxScheduler.Flo_io_main())
@@ -133,7 +133,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                         val baseResponse = t
                         if (baseResponse.errorCode == 0) {
                             // An "全部" entry is inserted first, so index 0 is always the all-types
-                            // choice that the else branch reselects.
+                            // choice.
                             val allTypeBean = HL()
                             _FeastHa.we += allTypeBean;
                             allTypeBean.typeName = "全部"
@@ -150,9 +150,8 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                 }, ndEro)
         } else {
             for (we in _FeastHa.we) {
-                we.isSelected = false;
+                we.isSelected = we.id == Ha.id;
             }
-            _FeastHa.we[0].isSelected = true;
             updateView()
         }
     }

@@ -110,8 +110,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
     
     @Override
     public void loadMore() {
-        // The counter is incremented before the request and is not rolled back on error or an
-        // empty page, so a failed page is skipped on the next loadMore.
+        // The counter is incremented before the request and rolled back on error, so a failed
+        // page is asked for again on the next loadMore.
         casePageNum++;
         
         model.getCase(null, null, casePageNum, casePageSize)
@@ -134,6 +134,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
                              mView.loadMoreEnable(false);
                          }
                      } else {
+                         casePageNum--;
                          mView.loadMoreEnable(true);
                      }
                  }
@@ -141,6 +142,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
                  @Override
                  public void accept(Throwable throwable) throws Exception {
                      super.accept(throwable);
+                     casePageNum--;
                      mView.loadMoreEnable(true);
                  }
              });

@@ -56,7 +56,7 @@ public class OneClickQuoteAdapter extends RecyclerView.Adapter<OneClickQuoteAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         OneClickQuoteBean bean = datas.get(position);
         holder.tv_title.setText(bean.getSchemeName());
-        holder.tv_detail.setText("人气：" + bean.getClickNum() + "  收藏：" + bean.getCollectNum() + "  已售：" + bean.getOrderNum());
+        holder.tv_detail.setText("报价：¥" + bean.getTotalPrice() + "  人气：" + bean.getClickNum() + "  已售：" + bean.getOrderNum());
         Glide.with(mContext).load(bean.getSearchImage()).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(3))).into(holder.iv);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
