@@ -132,6 +132,21 @@ public abstract class AppTestSupport {
         return home;
     }
 
+    /** Opens the mine tab and taps item pos of its service grid; returns HomeActivity. */
+    protected static Activity tapMineGrid(int pos) {
+        Activity home = openMineTab().get();
+        click(((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.rv_mine)).getChildAt(pos));
+        return home;
+    }
+
+    /** Whether the right drawer has slid open: a DrawerLayout moves only while drawn, and here nothing draws by itself. */
+    protected static boolean rightDrawerOpen(Activity activity) {
+        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        settle();
+        return ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawer)).isDrawerOpen(android.view.Gravity.RIGHT);
+    }
+
     /** Starts HomeActivity and taps item pos of its home grid. */
     protected static Activity tapHomeGrid(int pos) {
         server();

@@ -110,7 +110,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
     /**
      * Merchant block with company, contact and phone. It is made visible only while
      * createShareBitmap prepares a capture with showAdInfo false, and is hidden on the normal page
-     * and after an upload.
+     * and after each capture.
      */
     @BindView(R.id.ll_ad_info)
     LinearLayout ll_info;
@@ -354,10 +354,11 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
      * 生成图片后修改页面
      */
     public void updateViewAfterCreateImage() {
-        // Puts the page back after an upload has started. It hides the merchant block, shows the
-        // copy and warning views, and resets the price text from the bean instead of the price
-        // entered in the dialog.
+        // Puts the page back after a capture. It hides the merchant block, shows the copy and
+        // warning views, and resets the title and price from the bean instead of those entered in
+        // the dialog.
         ll_info.setVisibility(View.GONE);
+        tv_pic_title.setText(mBean.getSchemeName());
         tv_copy.setVisibility(View.VISIBLE);
         warnL.setVisibility(View.VISIBLE);
         // oneClickType 1 gives the total-price wording. Otherwise the average wording is per
@@ -394,6 +395,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
                             uploadBigImg(bitmap);
                         } else {
                             hideLoading();
+                            updateViewAfterCreateImage();
                             ToastUtils.showShort(R.string.success);
                         }
 
@@ -417,6 +419,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
                         } else {
                             ToastUtils.showShort(R.string.copy_url_success);
                             hideLoading();
+                            updateViewAfterCreateImage();
                         }
                     }
                 });
