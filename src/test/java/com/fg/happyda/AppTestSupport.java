@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.Server;
 
 /**
@@ -53,9 +54,24 @@ public abstract class AppTestSupport {
         prefs.set(null, null);
     }
 
-    /** Lets RxJava's io threads answer and runs what they post to the main looper. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    /** Counts the RxJava tasks running now (network calls among them), so that settle waits for them. */
+    @org.junit.Before
+    public void countRunningTasks() {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+    }
+
+    /** Lets RxJava's io threads answer and runs what they post to the main looper, 1.5 s of clock at least. */
     protected static void settle() {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 250 && (i < 15 || RUNNING.get() > 0 || !ShadowLooper.shadowMainLooper().isIdle()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(40);
