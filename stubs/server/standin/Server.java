@@ -47,6 +47,8 @@ public final class Server {
         final List<Map<String, Object>> purchases = new ArrayList<>(), forwards = new ArrayList<>(),
                 bookings = new ArrayList<>(), orders = new ArrayList<>();
         final Map<Long, Long> schemeCollects = new LinkedHashMap<>(), caseCollects = new LinkedHashMap<>();
+        /** Scheme id to the guest or table count of the user's last one-click quote that returned it. */
+        final Map<Long, Long> quoted = new HashMap<>();
         Map<String, Object> apply;
     }
 
@@ -255,7 +257,9 @@ public final class Server {
             case "/portal/banquetScheme/checkScheme": {
                 Map<String, Object> s = byId("schemes", q.get("schemeId"));
                 s.put("clickNum", n(s.get("clickNum")) + 1);
-                return m("oneClickType", num(q, "oneClickType"), "isMemberUser", member(u), "freeQuota", u.quota, "banquetScheme", row(s, u));
+                Map<String, Object> r = row(s, u);
+                r.put("totalPrice", price(s, m("count", u.quoted.getOrDefault(n(s.get("id")), 1L)), num(q, "oneClickType")));
+                return m("oneClickType", num(q, "oneClickType"), "isMemberUser", member(u), "freeQuota", u.quota, "banquetScheme", r);
             }
             case "/portal/banquetScheme/getBoughtSchemeById":
             case "/portal/banquetScheme/getOneClickQuote":
@@ -267,7 +271,8 @@ public final class Server {
                 long sid = n(byId("schemes", q.get("schemeId")).get("id"));
                 if (type == 4) found(purchase(u, q.get("orderNo")), "订单不存在");
                 else if (bought(u, sid)) throw refuse("您已购买该方案");
-                return pay(u, type == 4 ? "FORWARD" : "SCHEME", m("schemeId", sid, "oneClickType", type, "purchaseOrderNo", q.get("orderNo")));
+                return pay(u, type == 4 ? "FORWARD" : "SCHEME", m("schemeId", sid, "oneClickType", type, "purchaseOrderNo", q.get("orderNo"),
+                        "count", type == 1 ? u.quoted.getOrDefault(sid, 1L) : 1L));
             }
             case "/portal/user/rechargeMemberByApp":
                 return pay(u, "MEMBER", m());
@@ -394,6 +399,7 @@ public final class Server {
             r.put("distance", Math.round(12742 * Math.asin(Math.sqrt(d * d + Math.cos(a) * Math.cos(b) * e * e)) * 10) / 10.0);
             r.put("totalPrice", unit(s) * count);
             r.put("count", count);
+            u.quoted.put(n(s.get("id")), count);
             rows.add(r);
         }
         Comparator<Map<String, Object>> c = Comparator.comparingDouble(r -> ((Number) r.get("distance")).doubleValue());

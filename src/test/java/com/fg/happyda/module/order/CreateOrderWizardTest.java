@@ -82,14 +82,15 @@ public class CreateOrderWizardTest extends AppTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void assertOpens(Activity from, Class<?> type, int schemeId) {
+    private static Intent assertOpens(Activity from, Class<?> type, int schemeId) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertEquals(schemeId, intent.getIntExtra("SCHEME_ID", -1));
         assertEquals(1, intent.getIntExtra("TYPE_KEY", -1));
+        return intent;
     }
 
-    /** A per-table type: the map's place, type, style and table count go to the quote; a row opens its scheme. */
+    /** A per-table type: the map's place, type, style and table count go to the quote; a row opens its scheme at the quoted total. */
     @Test
     public void tableCountQuoteFromTheMapOpensItsScheme() throws Exception {
         CreateOrderActivityA a = stepA();
@@ -117,7 +118,9 @@ public class CreateOrderWizardTest extends AppTestSupport {
         assertEquals("1", server().lastQuery(QUOTE).get("priceSort"));
 
         tapRow(d, R.id.rv_content, 0);
-        assertOpens(d, CheckSchemeActivity.class, 1);
+        CheckSchemeActivity check = Robolectric.buildActivity(CheckSchemeActivity.class, assertOpens(d, CheckSchemeActivity.class, 1)).setup().get();
+        settle();
+        assertEquals("总价 ¥ 8928.0", text(check, R.id.price));
         server().addPurchase(phone, 1, 1, 12);
         controller.pause().resume();
         settle();
