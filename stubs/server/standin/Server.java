@@ -34,6 +34,7 @@ public final class Server {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Map<String, String>> queries = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private final Random rnd = new Random();
     private int seq = 1000;
 
@@ -148,6 +149,10 @@ public final class Server {
         try {
             if (!path.startsWith(BASE)) throw refuse("接口不存在: " + path);
             String p = path.substring(BASE.length());
+            if (failing.remove(p)) {
+                send(ex, 500, new byte[0], "text/plain");
+                return;
+            }
             queries.put(p, q);
             User u = sessions.get(sid(ex));
             if (u == null && p.matches("(/v1)?/portal/.*") && !p.endsWith("/getOnlyService")) throw new Refusal(2, "登录已过期，请重新登录");
@@ -698,6 +703,11 @@ public final class Server {
     /** The query of the last request to this path (the part after /api/java-banquet-offer), or null. */
     public synchronized Map<String, String> lastQuery(String path) {
         return queries.get(path);
+    }
+
+    /** The next request to this path answers HTTP 500, as a dropped connection or a failing server would. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** The last verification code sent to this phone and not yet used. */
