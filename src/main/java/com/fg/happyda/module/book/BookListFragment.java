@@ -60,8 +60,14 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
 
     private BookBeanAdapter bookBeanAdapter;
 
+    public BookListFragment() {
+    }
+
     public BookListFragment( int type ) {
         this.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -70,6 +76,8 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
         // Inflated with a null root, so layout_ attributes on the layout's root element are not
         // applied.
         View view = inflater.inflate(R.layout.fragment_book_list, null);
+        // Read back from the arguments, so that a fragment the system recreates keeps its type.
+        mType = getArguments().getInt("type");
         unbinder = ButterKnife.bind(this,view);
         // initView must run first because it installs the refresh listener that the autoRefresh in
         // initData relies on.
@@ -123,7 +131,8 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
 
     /**
      * Page cursor shared by refresh and loadMore. refresh sets it to 0 and each loadMore
-     * increments it before requesting, so the first load-more after a refresh asks for page 1.
+     * increments it before requesting (and steps it back if that fails), so the first load-more
+     * after a refresh asks for page 1.
      */
     int pageNum = 0;
     int pageSize = 10;
@@ -138,11 +147,12 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
                     public void accept(Object response) throws Exception {
                         super.accept(response);
                         BaseResponse<Page<BookBean>> datat = getT();
-                        // An errorCode of 0 marks success; any other code shows the server message
-                        // and leaves the list unchanged.
+                        // An errorCode of 0 marks success; any other code shows the server message,
+                        // leaves the list unchanged and steps the cursor back, so the page is asked again.
                         if( datat.getErrorCode() == 0 ) {
                             bookBeanAdapter.addData(datat.getBody().getRows());
                         } else {
+                            pageNum--;
                             ToastUtils.showShort(""+datat.getMsg());
                         }
                         // Runs after both the success and the error-code branches, so the
@@ -153,8 +163,9 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         super.accept(throwable);
-                        // Any error emitted by the request shows a generic message and also stops
-                        // the indicator.
+                        // Any error emitted by the request shows a generic message, steps the
+                        // cursor back and also stops the indicator.
+                        pageNum--;
                         ToastUtils.showShort(R.string.failed);
                         mSmartRefreshLayout.finishLoadMore();
                     }

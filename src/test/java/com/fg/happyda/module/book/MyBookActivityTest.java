@@ -11,10 +11,13 @@ import com.fg.happyda.R;
 import com.fg.happyda.module.order.SchemeDetailActivity;
 import com.fg.happyda.net.NetWork;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -51,5 +54,39 @@ public class MyBookActivityTest extends AppTestSupport {
         SchemeDetailActivity detail = follow(books, SchemeDetailActivity.class);
         assertEquals(orders[2], detail.getIntent().getStringExtra(SchemeDetailActivity.sendOrderN_KEY));
         assertEquals("商务精品宴", ((TextView) detail.findViewById(R.id.tv_pic_title)).getText().toString());
+    }
+
+    /** A failed load-more is asked again on the next one; after recreation each tab still lists its own bookings. */
+    @Test
+    public void failedLoadMoreRetriedAndTabsSurviveRecreation() throws Exception {
+        String phone = registerUser("secret1");
+        String order = server().addPurchase(phone, 1);
+        logIn(phone, "secret1");
+        for (int i = 0; i < 12; i++) {
+            NetWork.getApi().bookScheme(order, "乐享公司", "张三", "13900000000", "广东省", "广州市", "天河区", "天河路1号",
+                    LocalDate.now().plusDays(i == 0 ? 0 : 3) + " 18:00:00", 100.0, "").blockingFirst();
+        }
+        ActivityController<MyBookActivity> controller = Robolectric.buildActivity(MyBookActivity.class).setup();
+        settle();
+        RecyclerView list = controller.get().fragments.get(0).getView().findViewById(R.id.rv);
+        SmartRefreshLayout refresh = controller.get().fragments.get(0).getView().findViewById(R.id.refresh);
+        assertEquals(10, list.getAdapter().getItemCount());
+        server().failNext("/portal/user/myBookBanquet");
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        controller.recreate();
+        settle();
+        int[] counts = new int[3];
+        for (androidx.fragment.app.Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof BookListFragment) {
+                counts[((BookListFragment) page).mType] = ((RecyclerView) page.getView().findViewById(R.id.rv)).getAdapter().getItemCount();
+            }
+        }
+        assertEquals("[10, 1, 0]", java.util.Arrays.toString(counts));
     }
 }
