@@ -69,7 +69,7 @@ public class MyCollectionActivity extends BaseMvpActivity<BasePresenter> {
     List<Fragment> fragments;
     /**
      * Both fragments are created with the activity, so the same two instances back the pager for
-     * its whole life.
+     * its whole life; after a recreation initView puts the restored ones here instead.
      */
     MyCollectionFragment fanganFragment = new MyCollectionFragment(3);
     MyCollectionFragment anliFragment = new MyCollectionFragment(2);
@@ -182,6 +182,14 @@ public class MyCollectionActivity extends BaseMvpActivity<BasePresenter> {
 
         // Swiping between pages is turned off, so page changes come from tab taps.
         viewPager.setScrollable(false);
+        // After a recreation the pager shows the fragments the system restored, so those replace
+        // the two made with this activity.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof MyCollectionFragment) {
+                if (restored.getArguments().getInt("type") == 3) fanganFragment = (MyCollectionFragment) restored;
+                else anliFragment = (MyCollectionFragment) restored;
+            }
+        }
         fragments = new ArrayList<>();
         fragments.add(fanganFragment);
         fragments.add(anliFragment);

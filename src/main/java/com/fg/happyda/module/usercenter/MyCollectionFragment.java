@@ -66,14 +66,22 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
   private Unbinder unbinder;
 
 
+  public MyCollectionFragment() {
+  }
+
   public MyCollectionFragment(int mType) {
     this.mType = mType;
+    Bundle args = new Bundle();
+    args.putInt("type", mType);
+    setArguments(args);
   }
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     // The layout is inflated without a parent, so root layout params from the XML are not applied.
     View view = layoutInflater.inflate(R.layout.fragment_order_list, null);
+    // Read back from the arguments, so that a fragment the system recreates keeps its type.
+    mType = getArguments().getInt("type");
 
     unbinder = ButterKnife.bind(this, view);
 
@@ -230,8 +238,8 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
 
 
   /**
-   * Requests the next page and appends it. The page number is raised before the call and is not
-   * rolled back if the call fails, so a failed page is skipped next time.
+   * Requests the next page and appends it. The page number is raised before the call and rolled
+   * back if the call fails, so a failed page is asked again next time.
    */
   private void loadMore() {
     pageNum++;
@@ -248,6 +256,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
                   // Rows are appended, not replaced, so earlier pages stay visible.
                   collectionBeanAdapter.addData(pageBaseResponse.getBody().getRows());
                 } else {
+                  pageNum--;
                   ToastUtils.showShort("" + pageBaseResponse.getMsg());
                 }
                 // The load-more spinner is stopped on both success and failure.
@@ -257,6 +266,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 super.accept(throwable);
+                pageNum--;
                 ToastUtils.showShort(R.string.failed);
                 mSmartRefreshLayout.finishLoadMore();
               }

@@ -24,7 +24,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,5 +131,23 @@ public class MyCollectionActivityTest extends AppTestSupport {
         settle();
         assertEquals(0, list(collection).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, collection.curFragment.getView().findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    /** Recreated on the case tab, the screen still lists the cases, and the drawer's type filter applies to them. */
+    @Test
+    public void recreatedScreenKeepsTabAndFilters() throws Exception {
+        logIn(registerUser("secret1"), "secret1");
+        for (int id : new int[]{1, 3}) {
+            NetWork.getApi().collect(id).blockingFirst();
+        }
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        settle();
+        tab(controller.get(), 1);
+        controller.recreate();
+        settle();
+        MyCollectionActivity collection = controller.get();
+        assertTitles(collection, "八十大寿家宴", "珠江边的红妆婚礼");
+        filter(collection, R.id.iv_type, 1, R.id.tv_confirm);
+        assertTitles(collection, "八十大寿家宴");
     }
 }
