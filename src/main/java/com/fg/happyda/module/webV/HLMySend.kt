@@ -72,8 +72,8 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
 
             override
             fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is advanced before the request, and a failed request leaves it
-                // advanced, so the next load-more skips that page.
+                // The page is advanced before the request, and a failed request steps it back,
+                // so the next load-more asks for that page again.
                 Ha.curPage++
                 loadStart()
             }
@@ -121,6 +121,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
                     ToastUtils.showShort("" + t.msg.toString())
                 }
             } else {
+                if (Ha.curPage > 0) Ha.curPage--
                 ToastUtils.showShort("" + t.msg.toString())
             }
             // Both finish calls run after every non-throwing response so that whichever gesture
@@ -137,9 +138,13 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
         override fun accept(throwable: Throwable) {
             super.accept(throwable)
 
-            // A network failure only shows a toast; the refresh and load-more spinners and the
-            // loading dialog are not closed here.
+            // A network failure steps a load-more's page back, shows a toast and, as ndC does,
+            // closes the spinners and the loading dialog.
+            if (Ha.curPage > 0) Ha.curPage--
             ToastUtils.showShort(R.string.failed)
+            mSmartRefreshLayout.finishLoadMore()
+            mSmartRefreshLayout.finishRefresh()
+            hideLoading()
         }
     }
 

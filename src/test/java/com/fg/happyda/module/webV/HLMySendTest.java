@@ -1,8 +1,10 @@
 package com.fg.happyda.module.webV;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -77,5 +79,33 @@ public class HLMySendTest extends AppTestSupport {
         click(image.findViewById(R.id.saveL));
         assertEquals("操作成功", latestToast());
         assertEquals(before + 1, albumSize(image));
+    }
+
+    /** A network error on the first load, a refresh or a load-more closes the loading dialog and the spinner. */
+    @Test
+    public void networkErrorsCloseDialogAndSpinners() throws Exception {
+        String phone = registerUser("secret1");
+        String order = server().addPurchase(phone, 2);
+        server().setFreeQuota(phone, 11);
+        logIn(phone, "secret1");
+        for (int i = 0; i < 11; i++) {
+            NetWork.getApi().oneClickForwardAction(order, 3).blockingFirst();
+        }
+        Activity mine = tapMineGrid(2);
+        server().failNext("/portal/user/getMyScheme");
+        HLMySend send = follow(mine, HLMySend.class);
+        assertFalse(send.getDialog().isShowing());
+        SmartRefreshLayout refresh = send.findViewById(R.id.refresh);
+        server().failNext("/portal/user/getMyScheme");
+        refresh.autoRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+        refresh.autoRefresh();
+        settle();
+        assertEquals(10, ((RecyclerView) send.findViewById(R.id.rv)).getAdapter().getItemCount());
+        server().failNext("/portal/user/getMyScheme");
+        refresh.autoLoadMore();
+        settle();
+        assertFalse(refresh.isLoading());
     }
 }
