@@ -108,7 +108,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request is made. A failed load-more
-                // leaves curPage advanced, so the next attempt asks for the following page.
+                // steps curPage back, so the next attempt asks for the same page again.
                 Ha.curPage += 1;
                 loadStart()
             }
@@ -189,6 +189,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                     updateVideo(Ha.wes)
                     println("uuds " + Ha.wes.size)
                 } else {
+                    if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
                     ToastUtils.showShort("" + baseResponse.msg.toString())
                 }
 
@@ -215,6 +216,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                     updateCase(Ha.caseBeans)
                     println("uuds " + Ha.caseBeans.size)
                 } else {
+                    if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
                     ToastUtils.showShort("" + baseResponse.msg.toString())
                 }
 
@@ -225,13 +227,15 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
 
     /**
-     * This is the shared failure handler for every request here. It also closes both spinners, so
-     * a network error does not leave the layout stuck loading.
+     * This is the shared failure handler for every request here. It steps curPage back while a
+     * load-more is under way, and it closes both spinners, so a network error does not leave the
+     * layout stuck loading.
      */
     var ndEro: HttpConsumer<Throwable?, Throwable?> =
         object : HttpConsumer<Throwable?, Throwable?>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
             override fun accept(throwable: Throwable?) {
                 super.accept(throwable)
+                if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
                 ToastUtils.showShort(R.string.failed);
                 mSmartRefreshLayout.finishLoadMore()
                 mSmartRefreshLayout.finishRefresh()

@@ -57,7 +57,7 @@ public class HLHomeMoreTest extends AppTestSupport {
         settle();
     }
 
-    /** All cases page by 10; choosing a type after a load-more starts again from its first page; coming back keeps the type shown. */
+    /** All cases page by 10, a failed page is asked again; choosing a type after a load-more starts again from its first page; coming back keeps the type shown. */
     @Test
     public void casesPageAndFilterByType() throws Exception {
         ActivityController<HLHomeMore> controller = openMore(R.id.tv_case_more);
@@ -68,6 +68,10 @@ public class HLHomeMoreTest extends AppTestSupport {
         TextView first = types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.typeNameL);
         assertEquals("全部", first.getText().toString());
         HomeCaseAdapter cases = (HomeCaseAdapter) ((RecyclerView) more.findViewById(R.id.rv)).getAdapter();
+        assertEquals(10, cases.getItemCount());
+        server().failNext("/portalbasic/index/getBanquetCaseList");
+        ((SmartRefreshLayout) more.findViewById(R.id.refresh)).autoLoadMore();
+        settle();
         assertEquals(10, cases.getItemCount());
         ((SmartRefreshLayout) more.findViewById(R.id.refresh)).autoLoadMore();
         settle();
