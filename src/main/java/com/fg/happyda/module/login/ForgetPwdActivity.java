@@ -112,7 +112,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
                         dialog.dismiss();
                         if (response.getErrorCode() == 0) {
                             SharePreferenceUtils.putString(ForgetPwdActivity.this, "LOGIN_USER_NAME", phone);
-                            SharePreferenceUtils.putString(ForgetPwdActivity.this, "LOGIN_PASSWORD", pwd);
+                            // The new password is not kept in plain text; a stored earlier one no longer holds.
+                            SharePreferenceUtils.putString(ForgetPwdActivity.this, "LOGIN_PASSWORD", null);
                             ToastUtils.showShort(R.string.success);
                             finish();
                         } else {
@@ -167,6 +168,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
                         tv_get_verify_code.setBackgroundResource(R.drawable.bg_verify_bt);
                     }
                 })
+                .as(bindAutoDispose())
                 .subscribe();
         tv_get_verify_code.setClickable(false);
         tv_get_verify_code.setBackgroundResource(R.drawable.bg_verify_wait_bt);

@@ -65,8 +65,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private void initData() {
         String name = SharePreferenceUtils.getString(this, "LOGIN_USER_NAME");
         String pwd = SharePreferenceUtils.getString(this, "LOGIN_PASSWORD");
-        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pwd)) {
+        if (!TextUtils.isEmpty(name)) {
             et_phone.setText(name);
+        }
+        if (!TextUtils.isEmpty(pwd)) {
             et_pwd.setText(pwd);
         }
     }

@@ -83,6 +83,8 @@ public class AccountTest extends AppTestSupport {
 
         login.pause().resume();
         assertEquals(phone, text(login.get(), R.id.et_phone));
+        assertEquals("", text(login.get(), R.id.et_pwd));
+        type(login.get(), R.id.et_pwd, "secret1");
         click(login.get().findViewById(R.id.tv_login));
         assertTrue(login.get().isFinishing());
         assertEquals(phone, SharePreferenceUtils.getLoginUser().getLoginPhone());
@@ -110,7 +112,7 @@ public class AccountTest extends AppTestSupport {
         assertFalse(TextUtils.isEmpty(SharePreferenceUtils.getSesstionId()));
     }
 
-    /** Forgot password: the 60-second countdown gives the button back with its label; the reset password logs in, the old one not. */
+    /** Forgot password: the 60-second countdown gives the button back with its label; the reset password, not kept on the device, logs in, the old one not. */
     @Test
     public void forgotPasswordResetsIt() throws Exception {
         String phone = registerUser("oldpass1");
@@ -152,8 +154,10 @@ public class AccountTest extends AppTestSupport {
         assertEquals("操作成功", latestToast());
         assertTrue(forget.isFinishing());
 
+        assertTrue(TextUtils.isEmpty(SharePreferenceUtils.getString(forget, "LOGIN_PASSWORD")));
         login.pause().resume();
-        assertEquals("newpass1", text(login.get(), R.id.et_pwd));
+        assertEquals(phone, text(login.get(), R.id.et_phone));
+        assertEquals("", text(login.get(), R.id.et_pwd));
         type(login.get(), R.id.et_pwd, "oldpass1");
         click(login.get().findViewById(R.id.tv_login));
         assertEquals("手机号或密码错误", latestToast());
