@@ -88,9 +88,10 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
         holder.textTF.hint = ha.placeholder
         holder.textTF.setText(Editable.Factory.getInstance().newEditable(ha.district))
         if (ha.name == "联系方式") {
-            // The input type is only set, never reset, so a recycled holder may keep the phone
-            // type on another row.
+            // Set on each bind, so a recycled holder does not keep the phone type on another row.
             holder.textTF.inputType = InputType.TYPE_CLASS_PHONE
+        } else {
+            holder.textTF.inputType = InputType.TYPE_CLASS_TEXT
         }
 
         when (ha.typeValue) {
@@ -114,8 +115,8 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                 holder.imgV.visibility = View.VISIBLE
                 holder.v1.visibility = View.GONE
                 if (ha.isOK) {
-                    // The listener is only attached, never cleared, so a recycled holder may keep
-                    // a click handler from an earlier row.
+                    // Set or cleared on each bind, so a recycled holder keeps no click handler from
+                    // an earlier row.
                     holder.imgV.setOnClickListener {
                         // 选取图片
                         val adget = _vc as HLAdGet
@@ -124,6 +125,8 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                         // in that row's model.
                         adget.Ha.me = ha
                     }
+                } else {
+                    holder.imgV.setOnClickListener(null)
                 }
 
                 // District holds the image source for these rows; it must not be null here, or

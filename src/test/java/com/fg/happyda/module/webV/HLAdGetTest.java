@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,8 +68,9 @@ public class HLAdGetTest extends AppTestSupport {
     }
 
     /**
-     * A first application is an editable form; an empty field is refused with its name; with both images uploaded
-     * it is sent, and the next visit shows it read-only, under review.
+     * A first application is an editable form, where a row recycled from the contact row takes text again; an
+     * empty field is refused with its name; with both images uploaded it is sent, and the next visit shows it
+     * read-only, under review.
      */
     @Test
     public void applyWithImagesThenUnderReview() throws Exception {
@@ -77,6 +79,13 @@ public class HLAdGetTest extends AppTestSupport {
         assertEquals("广告商入驻", ((TextView) form.findViewById(R.id.tool_bar_title)).getText().toString());
         assertEquals(7, ((RecyclerView) form.findViewById(R.id.rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, form.findViewById(R.id.footV).getVisibility());
+        AdRvAdapter adapter = (AdRvAdapter) ((RecyclerView) form.findViewById(R.id.rv)).getAdapter();
+        AdRvAdapter.myHolderV holder = adapter.createViewHolder(form.findViewById(R.id.rv), 0);
+        int textType = holder.textTF.getInputType();
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(InputType.TYPE_CLASS_PHONE, holder.textTF.getInputType());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(textType, holder.textTF.getInputType());
         submit(form);
         assertEquals("请填写公司名称", latestToast());
         String[] values = {"乐享公司", "王五", "13912345678", "广州市", "天河路1号"};
