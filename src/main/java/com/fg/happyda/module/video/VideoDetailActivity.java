@@ -183,8 +183,11 @@ public class VideoDetailActivity extends BaseMvpActivity<BasePresenter> {
     protected void onDestroy() {
         super.onDestroy();
         // Releases every player held by the global manager so playback does not outlive this
-        // screen.
+        // screen, and turns off the orientation listener that onPrepared enabled.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.setEnable(false);
+        }
     }
 
     private void initView() {
