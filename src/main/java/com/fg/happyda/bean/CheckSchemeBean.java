@@ -10,10 +10,9 @@ public class CheckSchemeBean {
     private BanquetSchemeBean banquetScheme;
     private boolean isMemberUser;
     /**
-     * Boxed so a missing value can stay null, but getFreeQuota unboxes it to int and throws
-     * NullPointerException when it is null.
+     * Primitive int, so a missing value reads as 0 rather than null.
      */
-    private Integer freeQuota;
+    private int freeQuota;
 
     /**
      * The doubled "Is" keeps the accessor name in step with the isMemberUser field.
