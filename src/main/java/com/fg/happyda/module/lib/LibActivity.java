@@ -283,6 +283,7 @@ public class LibActivity extends BaseMvpActivity<BasePresenter> {
                                     ll_nodata.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                if (!needClear) pageNum--;
                                 ToastUtils.showShort("" + t.getMsg());
                             }
 
@@ -295,6 +296,7 @@ public class LibActivity extends BaseMvpActivity<BasePresenter> {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             super.accept(e);
+                            if (!needClear) pageNum--;
                             ToastUtils.showShort(R.string.failed);
                             mRefresh.finishLoadMore();
                             mRefresh.finishRefresh();
@@ -332,6 +334,7 @@ public class LibActivity extends BaseMvpActivity<BasePresenter> {
                                     ll_nodata.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                if (!needClear) pageNum--;
                                 ToastUtils.showShort("" + t.getMsg());
                             }
 
@@ -342,6 +345,7 @@ public class LibActivity extends BaseMvpActivity<BasePresenter> {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             super.accept(e);
+                            if (!needClear) pageNum--;
                             ToastUtils.showShort(R.string.failed);
                             mRefresh.finishLoadMore();
                             mRefresh.finishRefresh();
@@ -351,8 +355,8 @@ public class LibActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     /**
-     * pageNum is advanced before the request and is not rolled back if the request fails, so the
-     * next load-more asks for the page after.
+     * pageNum is advanced before the request and rolled back in getData if the request fails, so
+     * the next load-more asks for the same page again.
      */
     public void loadMore() {
         pageNum = pageNum + 1;
