@@ -86,8 +86,9 @@ public class ShareDialog extends Dialog {
 
     public void setImage(Uri uri) {
         // The file copy is saved off the main thread because the Glide submit().get() call blocks.
-        // imageFile is set only once that finishes, so a create click right after picking can
-        // still see the previous file or null.
+        // imageFile is null until that finishes, and stays null if it fails, so a create click
+        // meanwhile is refused rather than sharing the previous image.
+        imageFile = null;
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -111,7 +112,7 @@ public class ShareDialog extends Dialog {
         iv_add_image.setVisibility(View.GONE);
     }
 
-    File imageFile;
+    volatile File imageFile;
 
     public void setImage(File file) {
         imageFile = file;
@@ -229,11 +230,12 @@ public class ShareDialog extends Dialog {
         et_connect.setText(SharePreferenceUtils.getConnectPerson());
         et_liuyan.setText(SharePreferenceUtils.getLeavingMsg());
         String path = SharePreferenceUtils.getErCodePath();
-        // An empty stored path leaves imageFile as it was. A path whose file is gone still sets
-        // imageFile to a non-null File, which passes the image check in checkAndSaveData.
+        // An empty stored path, or one whose file is gone, leaves imageFile as it was, so a
+        // missing file never passes the image check in checkAndSaveData.
         if (TextUtils.isEmpty(path)) return;
-        imageFile = new File(path);
-        if (imageFile.exists()) {
+        File stored = new File(path);
+        if (stored.exists()) {
+            imageFile = stored;
             Glide.with(mActivity).load(imageFile).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(2))).into(iv_er_code);
             iv_add_image.setVisibility(View.GONE);
         }
