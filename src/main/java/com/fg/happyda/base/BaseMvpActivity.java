@@ -121,8 +121,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
     @Override
     protected void onStop() {
         super.onStop();
-        // Observers are removed only when the activity is really finishing, not when it is merely
-        // stopped behind another screen; any exception from removal is ignored.
+        // Observers are removed when the activity is really finishing, not when it is merely
+        // stopped behind another screen (onDestroy removes them in any case); any exception from
+        // removal is ignored.
         if (isFinishing()) {
             //删除所有通知
             try {
@@ -140,6 +141,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        ObserverManager.getInstance().removeObserver(this);
         super.onDestroy();
     }
 

@@ -35,7 +35,7 @@ class GlideEngine : ImageEngine {
     }
 
     override fun loadGif(context: Context, gifUri: Uri, imageView: ImageView) {
-        Glide.with(context).asBitmap().load(gifUri).into(imageView)
+        Glide.with(context).asGif().load(gifUri).into(imageView)
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)

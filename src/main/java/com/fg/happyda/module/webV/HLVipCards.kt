@@ -55,7 +55,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
                 println("rrdf "+Ha.we.size+" "+Ha.userFreeQuota)
                 updateView()
             }else{
-                ToastUtils.showShort(t.msg.toString()+"ffsdf")
+                ToastUtils.showShort(t.msg.toString())
             }
         }
     }
