@@ -87,8 +87,10 @@ public class ShareDialog extends Dialog {
     public void setImage(Uri uri) {
         // The file copy is saved off the main thread because the Glide submit().get() call blocks.
         // imageFile is null until that finishes, and stays null if it fails, so a create click
-        // meanwhile is refused rather than sharing the previous image.
+        // meanwhile is refused rather than sharing the previous image; a save that ends after a
+        // newer pick is dropped.
         imageFile = null;
+        pickedUri = uri;
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -103,7 +105,8 @@ public class ShareDialog extends Dialog {
                 if (bitmap != null) {
                     // The file name is the current time in milliseconds, e.g. 1700000000000.jpg,
                     // so each pick writes a new file.
-                    imageFile = Utils.saveImage(bitmap, System.currentTimeMillis() + ".jpg");
+                    File saved = Utils.saveImage(bitmap, System.currentTimeMillis() + ".jpg");
+                    if (uri == pickedUri) imageFile = saved;
                 }
             }
         });
@@ -113,8 +116,10 @@ public class ShareDialog extends Dialog {
     }
 
     volatile File imageFile;
+    volatile Uri pickedUri;
 
     public void setImage(File file) {
+        pickedUri = null;
         imageFile = file;
         Glide.with(mActivity).load(file).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(2))).into(iv_er_code);
         iv_add_image.setVisibility(View.GONE);
