@@ -68,7 +68,7 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
     List<Fragment> fragments;
     /**
      * Each page gets its own instance, built with 1, 2 or 3, and keeps it for the activity's
-     * lifetime.
+     * lifetime. After a re-creation initView puts the restored pages in their places instead.
      */
     OrderListFragment quotaFragment = new OrderListFragment(1);
     OrderListFragment solutionFragment = new OrderListFragment(2);
@@ -77,7 +77,7 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
     RecyclerView rv_type;
     SmallBanqueTypeAdapter mBanqueTypeAdapter;
     /**
-     * The page that loadStart refreshes. It is null until initView sets it to quotaFragment, and
+     * The page that loadStart refreshes. It is null until initView sets it to the first page, and
      * onPageSelected updates it after that.
      */
     OrderListFragment curFragment;
@@ -177,7 +177,15 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
         fragments.add(quotaFragment);
         fragments.add(solutionFragment);
         fragments.add(otherFragment);
-        curFragment = quotaFragment;
+        // After a re-creation the pager shows the pages the system restored, found under the tags
+        // FragmentPagerAdapter gives them, so those take the places of the new instances.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
+        curFragment = (OrderListFragment) fragments.get(0);
         // A limit equal to the page count, 3, keeps every page alive, so switching tabs reuses the
         // same fragment instances.
         viewPager.setOffscreenPageLimit(fragments.size());

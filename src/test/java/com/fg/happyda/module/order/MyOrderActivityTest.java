@@ -17,7 +17,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest extends AppTestSupport {
@@ -90,7 +92,7 @@ public class MyOrderActivityTest extends AppTestSupport {
         assertEquals(2, list(orders).getAdapter().getItemCount());
     }
 
-    /** The first page holds ten orders, load-more appends the rest. */
+    /** The first page holds ten orders, load-more appends the rest; a failed load-more asks for the same page again. */
     @Test
     public void loadMoreAppendsNextPage() throws Exception {
         String phone = registerUser("secret1");
@@ -100,8 +102,31 @@ public class MyOrderActivityTest extends AppTestSupport {
         MyOrderActivity orders = open(phone);
         assertEquals(10, list(orders).getAdapter().getItemCount());
         assertEquals(View.GONE, orders.curFragment.getView().findViewById(R.id.ll_no_data).getVisibility());
+        server().failNext("/portal/user/getMyOrders");
+        ((SmartRefreshLayout) orders.curFragment.getView().findViewById(R.id.refresh)).autoLoadMore();
+        settle();
+        assertEquals(10, list(orders).getAdapter().getItemCount());
         ((SmartRefreshLayout) orders.curFragment.getView().findViewById(R.id.refresh)).autoLoadMore();
         settle();
         assertEquals(12, list(orders).getAdapter().getItemCount());
+    }
+
+    /** After a re-creation (e.g. rotation) the restored page shows its orders, and a reset refreshes that page. */
+    @Test
+    public void recreatedScreenKeepsWorkingPages() throws Exception {
+        String phone = registerUser("secret1");
+        server().addPurchase(phone, 3, 2, 1);
+        logIn(phone, "secret1");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        settle();
+        click(((TabLayout) controller.get().findViewById(R.id.tablayout)).getTabAt(1).view);
+        controller.recreate();
+        settle();
+        MyOrderActivity orders = controller.get();
+        assertEquals(1, list(orders).getAdapter().getItemCount());
+        assertEquals("福寿绵长", text(list(orders), 0, R.id.tv_title));
+        server().addPurchase(phone, 1, 2, 1);
+        click(orders.findViewById(R.id.tv_reset));
+        assertEquals(2, list(orders).getAdapter().getItemCount());
     }
 }

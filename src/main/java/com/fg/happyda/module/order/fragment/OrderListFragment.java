@@ -50,7 +50,8 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
     private OrderBeanAdapter orderBeanAdapter;
 
     /**
-     * pageNum starts at 0; refresh resets it to 0 and each load-more adds 1 before requesting.
+     * pageNum starts at 0; refresh resets it to 0 and each load-more adds 1 before requesting
+     * and takes it back when the request fails.
      */
     int  pageNum=0;
     int pageSize=10;
@@ -58,11 +59,29 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
     int mType;
 
     /**
-     * The type is taken only through this constructor and is not saved in arguments.
+     * The one the system uses when it re-creates this fragment; onCreate reads the type back from
+     * the arguments.
+     */
+    public OrderListFragment() {
+    }
+
+    /**
+     * The type is also saved in the arguments, so that a re-created fragment keeps it.
      */
     public OrderListFragment(int type) {
         super();
         mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+        }
     }
 
     @Nullable
@@ -112,8 +131,8 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
     }
 
     private void loadMore(){
-        // The page number goes up even when the request fails, so a failed page is skipped on the
-        // next load-more.
+        // The page number goes up before the request and back down when it fails, so a failed
+        // page is asked for again on the next load-more.
         pageNum++;
         NetWork.getApi().getMyOrders(mType,HLKt.get_webHa().getSchemeTypeId(), pageNum,  pageSize)
                 .compose(RxScheduler.Flo_io_main())
@@ -129,6 +148,7 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
                         if (t.getErrorCode()==0){
                            orderBeanAdapter.addData(t.getBody().getRows());
                         }else {
+                            pageNum--;
                             ToastUtils.showShort(""+t.getMsg());
                         }
                         mSmartRefreshLayout.finishLoadMore();
@@ -137,6 +157,7 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         super.accept(throwable);
+                        pageNum--;
                         ToastUtils.showShort(R.string.failed);
                         mSmartRefreshLayout.finishLoadMore();
                     }
