@@ -192,8 +192,8 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
     boolean sendStatus = false;
 
     /**
-     * Null until initData succeeds when launched by id, so copy, share and book assume the fetch
-     * has already finished.
+     * Null until initData succeeds when launched by id; copy, share and book do nothing until
+     * then.
      */
     SchemeDetailBean mBean;
 
@@ -236,6 +236,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
 
     @OnClick(R.id.tv_copy)
     public void copy() {
+        if (mBean == null) return;
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Label", mBean.getSchemeCode());
         clipboard.setPrimaryClip(clip);
@@ -250,6 +251,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
 
     @OnClick(R.id.btn_share)
     public void setShareDialog() {
+        if (mBean == null) return;
         showLoading();
         NetWork.getApi().oneClickForward().compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
@@ -539,6 +541,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
 
     @OnClick(R.id.btn_confirm)
     public void book() {
+        if (mBean == null) return;
         RequireDialog dialog = new RequireDialog(this, mBean.getOrderNo(), mBean.getTotalPrice(), new RequireDialog.CallBack() {
             @Override
             public void confirm(Flowable<Object> objectFlowable) {

@@ -1,6 +1,7 @@
 package com.fg.happyda.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,7 +15,9 @@ import com.fg.happyda.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemeDetailActivityTest extends AppTestSupport {
@@ -48,6 +51,23 @@ public class SchemeDetailActivityTest extends AppTestSupport {
         assertEquals("一人均价 ¥ 254.0", text(follow(tapSchemeRow(4), SchemeDetailActivity.class), R.id.tv_pic_price));
         SchemeDetailActivity.startThisActivity(detail, 6, 1, "");
         assertEquals("总价 ¥ 792.0", text(follow(detail, SchemeDetailActivity.class), R.id.tv_pic_price));
+    }
+
+    /** While the scheme is not there (its fetch failed), copy, share and book do nothing. */
+    @Test
+    public void buttonsWaitForTheScheme() throws Exception {
+        String phone = registerUser("secret1");
+        server().addPurchase(phone, 1);
+        logIn(phone, "secret1");
+        server().failNext("/portal/banquetScheme/getBoughtSchemeById");
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SchemeDetailActivity.startThisActivity(from, 1, 1, "");
+        SchemeDetailActivity detail = follow(from, SchemeDetailActivity.class);
+        assertEquals("请求失败，请稍后重试", latestToast());
+        click(detail.findViewById(R.id.tv_copy));
+        click(detail.findViewById(R.id.tv_book));
+        click(detail.findViewById(R.id.iv_share));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(Object parent, int id) {
