@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
@@ -156,9 +160,15 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields, so any presenter callback arriving after onDestroyView
-        // but before onDestroy would hit a null view.
+        // Unbinding nulls the view fields; bindAutoDispose has ended the requests whose replies
+        // would fill them, and a new view starts its own refresh.
         if (unbinder != null) unbinder.unbind();
+    }
+
+    @Override
+    public <X> AutoDisposeConverter<X> bindAutoDispose() {
+        // The presenter's requests end with the view rather than with the fragment.
+        return AutoDispose.<X>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY));
     }
 
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fg.happyda.AppTestSupport;
@@ -29,6 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTestSupport {
@@ -85,6 +94,33 @@ public class HomeFragmentTest extends AppTestSupport {
         assertTrue(refresh.autoLoadMore());
         settle();
         assertEquals(12, count(home, R.id.rv_case));
+    }
+
+    /** A refresh answered after a pager took the page's view away is dropped without a crash; the new view loads again. */
+    @Test
+    public void replyAfterTheViewIsGoneIsDropped() {
+        HomeActivity home = home();
+        Fragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            page = f instanceof HomeFragment ? f : page;
+        }
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ((SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            io.triggerActions();
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", errors.toString());
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        settle();
+        assertEquals(10, count(home, R.id.rv_case));
     }
 
     /** Each shortcut opens what its code names; the first switches to the order tab. */
