@@ -5,8 +5,8 @@
  * credentials to refresh the cached user. onResume redraws from the user kept in
  * SharePreferenceUtils. Avatar and nickname edits go through upload and updateUserByApp calls,
  * then refresh by calling initData. An "EVENT_UPDATE_VIP" event starts repeated getUser calls
- * until the user is a member. The dialog field is the one loading dialog shared by showLoading,
- * hideLoading, initData and the VIP polling.
+ * until the user is a member. The dialog field is the loading dialog shared by showLoading,
+ * hideLoading and the VIP polling; initData keeps its own.
  */
 package com.fg.happyda.module.home;
 
@@ -72,6 +72,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,8 +105,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     View view = inflater.inflate(R.layout.fragment_mine, null);
     // The Unbinder is stored so onDestroyView can null the bound views again.
     unbinder = ButterKnife.bind(this, view);
-    // Registration here is undone in onDestroy, so receive can fire for as long as the fragment
-    // lives.
+    // Registration here is undone in onDestroyView, so receive fires while the view exists.
     EventBus.getDefault().register(this);
     // Both calls touch bound views, so they must come after ButterKnife.bind.
     initView();
@@ -355,8 +355,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     String username = SharePreferenceUtils.getString(getActivity(), "LOGIN_USER_NAME");
     String password = SharePreferenceUtils.getString(getActivity(), "LOGIN_PASSWORD");
     if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-      // Assigned to the shared dialog field, replacing any loading dialog that field held before.
-      dialog = ConnectingDialog.createAndShowLoading(getActivity());
+      // Its own loading dialog, so that a later one in the shared field is not the one closed.
+      ProgressDialog loading = ConnectingDialog.createAndShowLoading(getActivity());
       String passwordMD5 = Utils.md5(password);
       NetWork.getApi()
           .login(username, passwordMD5)
@@ -370,7 +370,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                   BaseResponse<BaseResponse<LoginBean>> response = getT();
                   // Dismissed before the error code is checked, so the dialog closes on both
                   // success and server error.
-                  dialog.dismiss();
+                  loading.dismiss();
                   if (response.getErrorCode() == 0) {
                     // 缓存
                     SharePreferenceUtils.saveLoginUser(response.getBody().getBody().getUser());
@@ -385,7 +385,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                   super.accept(throwable);
-                  dialog.dismiss();
+                  loading.dismiss();
                   ToastUtils.showShort(R.string.failed);
                 }
               });
@@ -406,13 +406,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     if (mPresenter != null) {
       mPresenter.detachView();
     }
-    EventBus.getDefault().unregister(this);
   }
 
   @Override
   public void onDestroyView() {
     // After unbind the bound view fields are null again.
     super.onDestroyView();
+    EventBus.getDefault().unregister(this);
     if (unbinder != null) {
       unbinder.unbind();
     }
@@ -420,8 +420,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
   /**
    * Polls getUser until the user is a member, with time counting attempts already made. A non-zero
-   * error code or a non-member result calls again at once with time + 1. Started at 0, it makes at
-   * most six requests (time 0 to 5), and at time 6 it gives up with a failure toast. For example,
+   * error code or a non-member result calls again with time + 1, whose request waits two seconds,
+   * giving the server time to record the payment. Started at 0, it makes at most six requests
+   * (time 0 to 5), and at time 6 it gives up with a failure toast. For example,
    * if the user becomes a member on the third response, time is 2 there, the user is saved and
    * polling stops. A network error ends polling without a retry.
    */
@@ -431,10 +432,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
       ToastUtils.showShort(R.string.failed);
       return;
     }
-    // Every attempt opens a new loading dialog into the shared field.
-    showLoading();
+    // The first attempt opens the loading dialog; the retries keep it.
+    if (time == 0) {
+      showLoading();
+    }
     NetWork.getApi().getUser()
             .compose(RxScheduler.Flo_io_main())
+            .delaySubscription(time == 0 ? 0 : 2, TimeUnit.SECONDS)
             .as(bindAutoDispose())
             .subscribe(new HttpConsumer<BaseResponse<LoginBean>, Object>("/api/java-banquet-offer/base/login/app/login") {
               @Override
@@ -472,7 +476,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
   }
 
   /**
-   * Holds the most recently opened loading dialog; showLoading and initData both overwrite it.
+   * Holds the most recently opened loading dialog; showLoading overwrites it.
    */
   ProgressDialog dialog;
 

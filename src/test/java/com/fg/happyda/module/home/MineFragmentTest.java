@@ -1,11 +1,13 @@
 package com.fg.happyda.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -41,6 +44,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -131,6 +137,46 @@ public class MineFragmentTest extends AppTestSupport {
         Bitmap shown = ((BitmapDrawable) ((ImageView) mine.findViewById(R.id.iv_header)).getDrawable()).getBitmap();
         int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60);
+    }
+
+    /**
+     * The tab's view comes back (pager, back stack) without a crash; a payment's VIP event then polls the user
+     * under one loading dialog, a while apart, so a membership the server records a little later shows.
+     */
+    @Test
+    public void vipEventAfterTheViewCameBack() throws Exception {
+        String phone = registerUser("secret1");
+        logIn(phone, "secret1");
+        HomeActivity home = openMineTab().get();
+        MineFragment mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            mine = f instanceof MineFragment ? (MineFragment) f : mine;
+        }
+        home.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        settle();
+        assertTrue(EventBus.getDefault().isRegistered(mine));
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            mine.receive("EVENT_UPDATE_VIP");
+            clock.triggerActions();
+            settle();
+            clock.advanceTimeBy(2, TimeUnit.SECONDS);
+            settle();
+            server().setMember(phone, System.currentTimeMillis() + 86400000L);
+            for (int i = 0; i < 4; i++) {
+                clock.advanceTimeBy(2, TimeUnit.SECONDS);
+                settle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(SharePreferenceUtils.getLoginUser().isMember());
+        assertEquals(View.GONE, home.findViewById(R.id.iv_join_vip).getVisibility());
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** Logged out, the avatar, the name, the join button and every service entry open login. */
