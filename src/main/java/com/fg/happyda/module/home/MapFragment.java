@@ -121,9 +121,6 @@ public class MapFragment extends BaseMvpFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The MapView has to receive every lifecycle call its host gets; pause, resume, save and
-        // destroy are each forwarded here.
-        if (mapView != null) mapView.onDestroy();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -132,6 +129,11 @@ public class MapFragment extends BaseMvpFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The MapView has to receive every lifecycle call its host gets; pause, resume, save and
+        // destroy are each forwarded, destroy here, before unbinding nulls mapView. Its map goes
+        // with it, so that the next view's map is fetched and set up.
+        if (mapView != null) mapView.onDestroy();
+        aMap = null;
         if (unbinder != null) unbinder.unbind();
     }
 
@@ -154,7 +156,9 @@ public class MapFragment extends BaseMvpFragment {
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
-                    if (poiResult.getPois().isEmpty()) return;
+                    // 1000 is the search's success code; a failed search, or one answered after
+                    // the view is gone, moves nothing.
+                    if (i != 1000 || poiResult == null || poiResult.getPois().isEmpty() || mapView == null) return;
                     LatLonPoint latLonPoint = poiResult.getPois().get(0).getLatLonPoint();
                     LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
@@ -230,7 +234,8 @@ public class MapFragment extends BaseMvpFragment {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 System.out.println("---------- " + i);
-                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                // A result that arrives after the views were unbound has nowhere to show.
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null || tv_place == null) {
                     return;
                 }
                 System.out.println("---------- getPois" + regeocodeResult.getRegeocodeAddress().getPois().size());

@@ -15,6 +15,9 @@ import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -91,6 +94,24 @@ public class MapFragmentTest extends AppTestSupport {
         search("火星基地");
         search("");
         assertAt(23.1266, 113.2452, camera().target);
+    }
+
+    /** An address that arrives after the map's view went (pager, back stack) is dropped; the view that comes back has a working map. */
+    @Test
+    public void viewThatComesBackHasAWorkingMap() {
+        openMap();
+        Fragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            page = f instanceof MapFragment ? f : page;
+        }
+        ((MapView) home.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(23.14, 113.2672), 16));
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        settle();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        settle();
+        search("陈家祠");
+        assertAt(23.1266, 113.2452, camera().target);
+        assertEquals("广东省广州市荔湾区中山七路恩龙里34号", text(R.id.tv_place));
     }
 
     /** Confirm saves the map's centre as the order's place and opens step A. */
