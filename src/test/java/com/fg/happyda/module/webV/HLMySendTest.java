@@ -45,12 +45,8 @@ public class HLMySendTest extends AppTestSupport {
         return image;
     }
 
-    /**
-     * Forwarded schemes come ten a page; "see" shows the composite image, which is saved to the album, or, for a
-     * forward without one, refuses to save a blank image.
-     */
-    @Test
-    public void pagedListAndCompositeImageSaved() throws Exception {
+    /** Logs in a new user who forwarded one bought scheme eleven times; returns the last forward's orderNo. */
+    private static String userWithElevenForwards() throws Exception {
         String phone = registerUser("secret1");
         String order = server().addPurchase(phone, 2);
         server().setFreeQuota(phone, 11);
@@ -60,6 +56,16 @@ public class HLMySendTest extends AppTestSupport {
             Map<?, ?> reply = (Map<?, ?>) NetWork.getApi().oneClickForwardAction(order, 3).blockingFirst();
             forward = (String) ((Map<?, ?>) reply.get("body")).get("orderNo");
         }
+        return forward;
+    }
+
+    /**
+     * Forwarded schemes come ten a page; "see" shows the composite image, which is saved to the album, or, for a
+     * forward without one, refuses to save a blank image.
+     */
+    @Test
+    public void pagedListAndCompositeImageSaved() throws Exception {
+        String forward = userWithElevenForwards();
         NetWork.getApi().saveCompleteImage(forward, "http://127.0.0.1:" + server().port() + "/files/composite.jpg").blockingFirst();
         HLMySend send = follow(tapMineGrid(2), HLMySend.class);
         RecyclerView list = send.findViewById(R.id.rv);
@@ -84,13 +90,7 @@ public class HLMySendTest extends AppTestSupport {
     /** A network error on the first load, a refresh or a load-more closes the loading dialog and the spinner. */
     @Test
     public void networkErrorsCloseDialogAndSpinners() throws Exception {
-        String phone = registerUser("secret1");
-        String order = server().addPurchase(phone, 2);
-        server().setFreeQuota(phone, 11);
-        logIn(phone, "secret1");
-        for (int i = 0; i < 11; i++) {
-            NetWork.getApi().oneClickForwardAction(order, 3).blockingFirst();
-        }
+        userWithElevenForwards();
         Activity mine = tapMineGrid(2);
         server().failNext("/portal/user/getMyScheme");
         HLMySend send = follow(mine, HLMySend.class);
