@@ -56,7 +56,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
         super.onResume();
         // Records this as the current activity on every resume, so the most recently resumed
         // activity always wins.
-        HLKt._vc = this;
+        HLKt.currentActivity = this;
         HLWeb.kefuFlutterEngine();
     }
 

@@ -77,14 +77,14 @@ class HL{
 /**
  * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
  */
-lateinit var _vc:BaseMvpActivity<*>
+lateinit var currentActivity:BaseMvpActivity<*>
 
 /**
  * Single shared instance at top level; every caller sees the same mutable fields.
  */
-var _FeastHa:HL = HL()
+var banquetTypes:HL = HL()
 
-var _webHa:HL = HL()
+var pageState:HL = HL()
 
 
 /**

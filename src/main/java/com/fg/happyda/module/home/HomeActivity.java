@@ -276,7 +276,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     @OnClick(R.id.iv_right)
     public void setting() {
         //设置页面
-        HLKt.get_webHa().setName("设置");
+        HLKt.getPageState().setName("设置");
         SettingActivity.startThisActivity(this);
     }
 

@@ -92,7 +92,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
         // The shared web holder's name is set before opening LibActivity so the opened screen can
         // read it at startup, then cleared 100 ms later so a later screen does not reuse the
         // keyboard request.
-        HLKt.get_webHa().setName("打开键盘");
+        HLKt.getPageState().setName("打开键盘");
         //打开键盘✨
         LibActivity.startThisActivity(getContext());
         // This Handler binds to the current thread's Looper, so the reset runs on the main thread
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                HLKt.get_webHa().setName("");
+                HLKt.getPageState().setName("");
             }
         }, 100);
     }
@@ -191,20 +191,20 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
                 if (pos == 2) {//说明 ✨
                     // Each web entry sets the shared name first; HLWeb opens the same screen for
                     // several positions, told apart only by this name.
-                    HLKt.get_webHa().setName("平台说明");
+                    HLKt.getPageState().setName("平台说明");
                     HLWeb.startThisActivity(getContext());
                     return;
                 }
 
                 if (pos == 3) {//广告商入驻 ✨
-                    HLKt.get_webHa().setName("广告商入驻");
+                    HLKt.getPageState().setName("广告商入驻");
                     Intent intent = new Intent(getContext(), HLAdGet.class);
 
                     getContext().startActivity(intent);
                     return;
                 }
                 if (pos == 4) { //宴会案例✨
-                    HLKt.get_webHa().setName("宴会案例");
+                    HLKt.getPageState().setName("宴会案例");
                     Intent intent = new Intent(getContext(), HLHomeMore.class);
                     getContext().startActivity(intent);
                     return;
@@ -215,24 +215,24 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
                     return;
                 }
                 if (pos == 6) {//菜系介绍✨
-                    HLKt.get_webHa().setName("菜系简介");
+                    HLKt.getPageState().setName("菜系简介");
                     HLWeb.startThisActivity(getContext());
                     return;
 
                 }
                 if (pos == 7) {//预算报价 ✨
-                    HLKt.get_webHa().setName("预算报价");
+                    HLKt.getPageState().setName("预算报价");
                     HLWeb.startThisActivity(getContext());
                     return;
                 }
 
                 if (pos == 8) {//结算分期 ✨
-                    HLKt.get_webHa().setName("结算分期");
+                    HLKt.getPageState().setName("结算分期");
                     HLWeb.startThisActivity(getContext());
                     return;
                 }
                 if (pos == 9) {//需求发布 ✨
-                    HLKt.get_webHa().setName("需求发布");
+                    HLKt.getPageState().setName("需求发布");
                     HLWeb.startThisActivity(getContext());
                     return;
                 }
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
             @Override
             public void onClick(View v) {
                 //案例✨
-                HLKt.get_webHa().setName("宴会案例");
+                HLKt.getPageState().setName("宴会案例");
                 Intent intent=new Intent(getContext(),HLHomeMore.class);
 
                 getContext().startActivity(intent);
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
             @Override
             public void onClick(View v) {
                 //视频✨
-                HLKt.get_webHa().setName("宴会视频");
+                HLKt.getPageState().setName("宴会视频");
                 Intent intent=new Intent(getContext(),HLHomeMore.class);
 
                 getContext().startActivity(intent);

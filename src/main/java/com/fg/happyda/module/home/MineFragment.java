@@ -208,7 +208,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
   }
 
   /**
-   * Shows a two-item menu on HLKt._vc. Position 0 opens the photo album, and the chosen image goes
+   * Shows a two-item menu on HLKt.currentActivity. Position 0 opens the photo album, and the chosen image goes
    * to changeIcon. Any other position opens changeName. The menu is dismissed before either action
    * starts.
    */
@@ -216,14 +216,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     List<String> list = new ArrayList<>();
     list.add("更改头像");
     list.add("更改昵称");
-    selectDialog = new SelectDialog(HLKt._vc, R.style.dialog,
+    selectDialog = new SelectDialog(HLKt.currentActivity, R.style.dialog,
             new SelectDialog.SelectDialogListenerWithContext() {
               @Override
               public void onItemClick(Activity context, AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                   selectDialog.dismiss();
                   // 打开相册
-                  EasyPhotos.createAlbum(HLKt._vc, true,
+                  EasyPhotos.createAlbum(HLKt.currentActivity, true,
                           GlideEngine.getInstance())
                           .setFileProviderAuthority("com.fg.happyda.fileprovider")
                           .start(new SelectCallback() {
@@ -310,8 +310,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
    * success refreshes through initData.
    */
   private void changeName() {
-    final EditText et = new EditText(HLKt._vc);
-    new AlertDialog.Builder(HLKt._vc).setTitle("更改昵称").setView(et).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+    final EditText et = new EditText(HLKt.currentActivity);
+    new AlertDialog.Builder(HLKt.currentActivity).setTitle("更改昵称").setView(et).setPositiveButton("确定", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         String age = et.getText().toString();

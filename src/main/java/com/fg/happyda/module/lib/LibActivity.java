@@ -456,7 +456,7 @@ public class LibActivity extends BaseMvpActivity<BasePresenter> {
         et_search.setFocusable(true);
         // The keyboard is opened only when that shared value's name matches this literal.
         // Otherwise the field stays focusable but does not take focus.
-        if ("打开键盘".equals(HLKt.get_webHa().getName())) {
+        if ("打开键盘".equals(HLKt.getPageState().getName())) {
             et_search.requestFocus();
         }
 

@@ -69,7 +69,7 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
             return;
         }
         // C and D read whether the chosen type counts people (1) or tables.
-        HLKt.get_webHa().setTypeValue(mTypes.get(mAdapter.selectPosition).getTypeValue());
+        HLKt.getPageState().setTypeValue(mTypes.get(mAdapter.selectPosition).getTypeValue());
         CreateOrderActivityB.startCreateOrderActivityB(this,mAdapter.getSelectId());
     }
 

@@ -73,8 +73,8 @@ public class CreateOrderActivityC extends BaseMvpActivity<BasePresenter>{
         initData();
         // A type value of 1 means the count is of people; any other value means tables, and the
         // label and hint follow suit.
-        nameL.setText(HLKt.get_webHa().getTypeValue()==1?"宴会人数":"宴会桌数");
-        et_input.setHint(HLKt.get_webHa().getTypeValue()==1?"请输入宴会人数":"请输入宴会桌数");
+        nameL.setText(HLKt.getPageState().getTypeValue()==1?"宴会人数":"宴会桌数");
+        et_input.setHint(HLKt.getPageState().getTypeValue()==1?"请输入宴会人数":"请输入宴会桌数");
     }
 
     @OnClick(R.id.tv_back_step)
@@ -105,7 +105,7 @@ public class CreateOrderActivityC extends BaseMvpActivity<BasePresenter>{
         // Example: with the minimum at 10, an entry of 8 shows the minimum message and stays on
         // this screen.
         if (peopleNum < minPeopleNum ){
-            ToastUtils.showShort(HLKt.get_webHa().getTypeValue()==1?"宴会最低人数为"+minPeopleNum+"人":"宴会最低桌数为"+minPeopleNum+"桌");
+            ToastUtils.showShort(HLKt.getPageState().getTypeValue()==1?"宴会最低人数为"+minPeopleNum+"人":"宴会最低桌数为"+minPeopleNum+"桌");
             return;
         }
         CreateOrderActivityD.startCreateOrderActivityD(this,typeId,styleId,peopleNum);

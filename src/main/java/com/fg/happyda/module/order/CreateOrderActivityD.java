@@ -129,7 +129,7 @@ public class CreateOrderActivityD extends BaseMvpActivity<BasePresenter> {
         // Argument order matters: longitude comes before latitude. The count entered in C goes
         // as peopleNum for a per-person type (typeValue 1), else as tableNum; then the sort flag
         // and the fixed values 0 and 999.
-        boolean isPeople = HLKt.get_webHa().getTypeValue() == 1;
+        boolean isPeople = HLKt.getPageState().getTypeValue() == 1;
         NetWork.getApi().oneClickQuote(typeId, styleId, longitude,
                 latitude, isPeople ? peopleNum : null, isPeople ? null : peopleNum, priceSort,
                 0, 999)

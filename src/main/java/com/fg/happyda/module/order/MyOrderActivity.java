@@ -3,7 +3,7 @@
  * by banquet type. onCreate binds views, fills the drawer's three-column type grid, sets up the
  * pager in initView and then fetches the type list. curFragment tracks the visible page. Changing
  * pages, confirming a type and resetting the filter all end by refreshing that page. The chosen
- * type is kept in the object returned by HLKt.get_webHa(), not in this activity.
+ * type is kept in the object returned by HLKt.getPageState(), not in this activity.
  */
 package com.fg.happyda.module.order;
 
@@ -123,7 +123,7 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
         // -1 clears the highlighted type in the grid. Setting the shared scheme type to null means
         // the refreshed page is not filtered by type.
         mBanqueTypeAdapter.setSelect(-1);
-        HLKt.get_webHa().setSchemeTypeId(null);
+        HLKt.getPageState().setSchemeTypeId(null);
         loadStart();
     }
 
@@ -131,7 +131,7 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
     public void confirm() {
         drawer.closeDrawers();
         // No selection stores null, as reset does; then only the visible page is refreshed.
-        HLKt.get_webHa().setSchemeTypeId(mBanqueTypeAdapter.selectPosition == -1 ? null : mBanqueTypeAdapter.getSelectId());
+        HLKt.getPageState().setSchemeTypeId(mBanqueTypeAdapter.selectPosition == -1 ? null : mBanqueTypeAdapter.getSelectId());
         loadStart();
     }
 

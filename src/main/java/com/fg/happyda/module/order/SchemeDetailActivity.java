@@ -390,7 +390,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
                     public void back(Bitmap bitmap) {
                         // The image is always saved to the album, whether or not it is also
                         // uploaded.
-                        Utils.saveAlbum(HLKt._vc, bitmap, Bitmap.CompressFormat.JPEG, 90, false);
+                        Utils.saveAlbum(HLKt.currentActivity, bitmap, Bitmap.CompressFormat.JPEG, 90, false);
                         // When uploading, loading stays up until uploadImage or saveComplete
                         // finishes; otherwise the work is done here.
                         if (sendStatus) {

@@ -33,7 +33,7 @@ import com.fg.happyda.net.RxScheduler;
 import com.fg.happyda.util.SharePreferenceUtils;
 
 /**
- * One screen in two modes, chosen by the shared name in HLKt.get_webHa(): the agreement list or
+ * One screen in two modes, chosen by the shared name in HLKt.getPageState(): the agreement list or
  * the account, version and agreements menu.
  */
 public class SettingActivity extends BaseMvpActivity<BasePresenter> {
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
 
         // Reference comparison: only true when the name was set from the same literal, as the row
         // click below does.
-        if(HLKt.get_webHa().getName() == "服务协议"){
+        if(HLKt.getPageState().getName() == "服务协议"){
             // These five names have no case of their own in the click switch, so they fall to the
             // default branch and open HLWeb.
             String[] strs = {"平台服务协议", "广告商入驻协议", "供应商入驻协议", "会员开通协议", "隐私协议",};
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
         String[] strs = {"当前账号", "版本", "服务协议"};
 
         // Shows the installed version name with a "v" in front, for example "v1.2.0".
-        String[] strContent = {"", "v"+packageCode(HLKt._vc) , ""};
+        String[] strContent = {"", "v"+packageCode(HLKt.currentActivity) , ""};
         for (int i = 0; i < 3; i++) {
             HL item = new HL();
             cells.getWe().add(item);
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
     private void initView() {
         setToolBar(toolBar, true);
         setSystemViewHeight(mTopView);
-        toolBarTitle.setText(HLKt.get_webHa().getName());
+        toolBarTitle.setText(HLKt.getPageState().getName());
         toolBarTitle.setTextColor(getResources().getColor(R.color.default_text_color));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(linearLayoutManager);
@@ -177,8 +177,8 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                     case "服务协议":
                         // The shared name is set before starting, so the new instance opens in
                         // agreement list mode.
-                        HLKt.get_webHa().setName("服务协议");
-                        HLKt._vc.startActivity(new Intent(HLKt._vc, SettingActivity.class));
+                        HLKt.getPageState().setName("服务协议");
+                        HLKt.currentActivity.startActivity(new Intent(HLKt.currentActivity, SettingActivity.class));
                         break;
                     case "版本":
                         NetWork.getApi().getAppVersion(1)
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                                         }
                                         // A result of 1 means the server version is newer than the
                                         // installed one.
-                                        if (compareVersion(cells.getMe().getRnVersion(), packageCode(HLKt._vc)) == 1) {
+                                        if (compareVersion(cells.getMe().getRnVersion(), packageCode(HLKt.currentActivity)) == 1) {
                                             ToastUtils.showShort("发现新版本 v"+cells.getMe().getRnVersion());
                                         }else {
                                             ToastUtils.showLong("当前已是最新版本");
@@ -217,8 +217,8 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                     default:
                         // The row name is passed to HLWeb through the shared object before it
                         // starts.
-                        HLKt.get_webHa().setName(abean.getName());
-                        HLKt._vc.startActivity(new Intent(HLKt._vc, HLWeb.class));
+                        HLKt.getPageState().setName(abean.getName());
+                        HLKt.currentActivity.startActivity(new Intent(HLKt.currentActivity, HLWeb.class));
 
                 }
             }

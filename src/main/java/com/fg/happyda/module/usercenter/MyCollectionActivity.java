@@ -2,7 +2,7 @@
  * Screen listing the user's saved plans and cases in two fixed tabs, with a drawer on the right
  * for filtering by banquet type. Each tab holds a MyCollectionFragment built with a type code, and
  * curFragment tracks the one on screen. Confirming in the drawer stores the selected type id on
- * the shared HLKt.get_webHa() object, then refreshes the current fragment; reset stores null
+ * the shared HLKt.getPageState() object, then refreshes the current fragment; reset stores null
  * instead. The type list is fetched once in onCreate. initView must run before any filter action,
  * because it sets curFragment.
  */
@@ -118,7 +118,7 @@ public class MyCollectionActivity extends BaseMvpActivity<BasePresenter> {
         // -1 clears the adapter's selection before the shared type id is nulled, so the refresh
         // below runs with no type id set.
         mBanqueTypeAdapter.setSelect(-1);
-        HLKt.get_webHa().setSchemeTypeId(null);
+        HLKt.getPageState().setSchemeTypeId(null);
         loadStart();
     }
 
@@ -126,7 +126,7 @@ public class MyCollectionActivity extends BaseMvpActivity<BasePresenter> {
     public void confirm() {
         drawer.closeDrawers();
         // No selection stores null, as reset does; then only the fragment on screen is refreshed.
-        HLKt.get_webHa().setSchemeTypeId(mBanqueTypeAdapter.selectPosition == -1 ? null : mBanqueTypeAdapter.getSelectId());
+        HLKt.getPageState().setSchemeTypeId(mBanqueTypeAdapter.selectPosition == -1 ? null : mBanqueTypeAdapter.getSelectId());
         loadStart();
     }
 

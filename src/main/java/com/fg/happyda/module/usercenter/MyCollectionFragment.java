@@ -244,7 +244,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
   private void loadMore() {
     pageNum++;
     NetWork.getApi()
-            .getMytCollection(mType, HLKt.get_webHa().getSchemeTypeId(), pageNum, pageSize)
+            .getMytCollection(mType, HLKt.getPageState().getSchemeTypeId(), pageNum, pageSize)
             .compose(RxScheduler.Flo_io_main())
             .as(bindAutoDispose())
             .subscribe(new HttpConsumer<Page<CollectionBean>, Object>("/api/java-banquet-offer/portal/user/getMyCollectList") {
@@ -281,7 +281,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
   public void refresh() {
     pageNum = 0;
     NetWork.getApi()
-            .getMytCollection(mType, HLKt.get_webHa().getSchemeTypeId(), pageNum, pageSize)
+            .getMytCollection(mType, HLKt.getPageState().getSchemeTypeId(), pageNum, pageSize)
             .compose(RxScheduler.Flo_io_main())
             .as(bindAutoDispose())
             .subscribe(new HttpConsumer<Page<CollectionBean>, Object>("/api/java-banquet-offer/portal/user/getMyCollectList") {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import com.bumptech.glide.Glide
 import com.fg.happyda.R
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.currentActivity
 import com.fg.happyda.bean.winDensity
 
 class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
@@ -108,7 +108,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                         holder.textTF.setTextColor(Color.RED)
                     }
                 } else {
-                    holder.textTF.setTextColor(_vc.resources.getColor(R.color.default_text_color))
+                    holder.textTF.setTextColor(currentActivity.resources.getColor(R.color.default_text_color))
                 }
             }
             else -> {
@@ -119,7 +119,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                     // an earlier row.
                     holder.imgV.setOnClickListener {
                         // 选取图片
-                        val adget = _vc as HLAdGet
+                        val adget = currentActivity as HLAdGet
                         adget.selectImage()
                         // Records which row asked for the image so the picked result can be stored
                         // in that row's model.

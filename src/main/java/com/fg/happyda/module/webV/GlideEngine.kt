@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.currentActivity
 import com.fg.happyda.util.Utils
 import com.huantansheng.easyphotos.engine.ImageEngine
 
@@ -63,9 +63,9 @@ class GlideEngine : ImageEngine {
         fun getPhotoFile(uri: Uri): File {
             val bitmap: Bitmap
             bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                MediaStore.Images.Media.getBitmap(_vc.contentResolver, uri)
+                MediaStore.Images.Media.getBitmap(currentActivity.contentResolver, uri)
             } else {
-                val source = ImageDecoder.createSource(_vc.contentResolver, uri)
+                val source = ImageDecoder.createSource(currentActivity.contentResolver, uri)
                 ImageDecoder.decodeBitmap(source)
             }
 

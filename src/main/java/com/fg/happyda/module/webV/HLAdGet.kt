@@ -20,8 +20,8 @@ import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean._vc
-import com.fg.happyda.bean._webHa
+import com.fg.happyda.bean.currentActivity
+import com.fg.happyda.bean.pageState
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetUtils
 import com.fg.happyda.net.NetWork
@@ -62,19 +62,19 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
         ButterKnife.bind(this)
         setToolBar(toolBar, true)
         setSystemViewHeight(mTopView)
-        toolBarTitle.text = _webHa.name
+        toolBarTitle.text = pageState.name
         toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color))
 
         privateL.setOnClickListener {
             // The web screen reads its title from this shared holder, so the name must be set
             // before starting it.
-            _webHa.name = "隐私协议"
-            _vc.startActivity(Intent(_vc, HLWeb::class.java))
+            pageState.name = "隐私协议"
+            currentActivity.startActivity(Intent(currentActivity, HLWeb::class.java))
         }
 
         adL.setOnClickListener {
-            _webHa.name = "广告商入驻协议"
-            _vc.startActivity(Intent(_vc, HLWeb::class.java))
+            pageState.name = "广告商入驻协议"
+            currentActivity.startActivity(Intent(currentActivity, HLWeb::class.java))
         }
 
         rv.layoutManager = LinearLayoutManager(this)
@@ -87,7 +87,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
     override fun onResume() {
         super.onResume()
         // Registered on each resume so the shared context points at whichever screen is in front.
-        _vc = this
+        currentActivity = this
     }
 
     fun okDo(v: View) {

@@ -18,9 +18,9 @@ import com.fg.happyda.bean.CaseBean
 import com.fg.happyda.bean.HL
 import com.fg.happyda.bean.Page
 import com.fg.happyda.bean.VideoBean
-import com.fg.happyda.bean._FeastHa
-import com.fg.happyda.bean._vc
-import com.fg.happyda.bean._webHa
+import com.fg.happyda.bean.banquetTypes
+import com.fg.happyda.bean.currentActivity
+import com.fg.happyda.bean.pageState
 import com.fg.happyda.module.cased.CaseDetailActivity
 import com.fg.happyda.module.home.adapter.HomeCaseAdapter
 import com.fg.happyda.module.home.adapter.HomeVideoAdapter
@@ -71,7 +71,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
         setToolBar(toolBar, true)
         setSystemViewHeight(mTopView)
 
-        toolBarTitle.text = _webHa.name
+        toolBarTitle.text = pageState.name
         toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color));
 
         typeRv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -81,11 +81,11 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
         // A title containing "视频" selects the video adapter and the video endpoint. loadStart and
         // the callbacks cast rv.adapter under the same test, so both checks must stay in step.
-        if (_webHa.name.contains("视频"))
+        if (pageState.name.contains("视频"))
             rv.setAdapter(HomeVideoAdapter(this, object : HomeVideoAdapter.OnItemClickListner {
                 override fun onClick(position: Int) {
                     VideoDetailActivity.startVideoDetailActivity(
-                        _vc,
+                        currentActivity,
                         (rv.adapter as HomeVideoAdapter).getVideoId(position)
                     )
                 }
@@ -94,7 +94,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
             rv.setAdapter(HomeCaseAdapter(this, object : HomeCaseAdapter.OnItemClickListner {
                 override fun onClick(position: Int) {
                     val bean = (rv.adapter as HomeCaseAdapter).getItemBean(position);
-                    CaseDetailActivity.startDetail(_vc, bean!!.id)
+                    CaseDetailActivity.startDetail(currentActivity, bean!!.id)
                 }
             }));
 
@@ -118,12 +118,12 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
     override fun onResume() {
         super.onResume()
-        // _vc is set to this activity on every resume, because the item click handlers start
-        // detail screens from _vc.
-        _vc = this
-        // The type list in _FeastHa.we is fetched once and kept. Later resumes select again the
+        // currentActivity is set to this activity on every resume, because the item click handlers start
+        // detail screens from currentActivity.
+        currentActivity = this
+        // The type list in banquetTypes.we is fetched once and kept. Later resumes select again the
         // entry of the type the list is filtered by ("全部" has no id).
-        if (_FeastHa.we.isEmpty()) {
+        if (banquetTypes.we.isEmpty()) {
             NetWork.getApi().banqueType
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
@@ -135,12 +135,12 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                             // An "全部" entry is inserted first, so index 0 is always the all-types
                             // choice.
                             val allTypeBean = HL()
-                            _FeastHa.we += allTypeBean;
+                            banquetTypes.we += allTypeBean;
                             allTypeBean.typeName = "全部"
                             allTypeBean.isSelected = true
                             // The server's type order is reversed before it is appended after the
                             // "全部" entry.
-                            _FeastHa.we += (baseResponse.body as Array<HL>).reversed()
+                            banquetTypes.we += (baseResponse.body as Array<HL>).reversed()
 
                             updateView()
                         } else {
@@ -149,7 +149,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                     }
                 }, ndEro)
         } else {
-            for (we in _FeastHa.we) {
+            for (we in banquetTypes.we) {
                 we.isSelected = we.id == Ha.id;
             }
             updateView()
@@ -158,7 +158,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
 
     fun loadStart() {
-        if (_webHa.name.contains("视频")) {
+        if (pageState.name.contains("视频")) {
             // The page size is fixed at 10 rows per request. The type filter is Ha.id.
             NetWork.getApi().getVideo(null ,Ha.id, Ha.curPage, 10)
                 .compose(RxScheduler.Flo_io_main())
@@ -248,11 +248,11 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
     override fun hideLoading() {}
 
     /**
-     * The type adapter is rebuilt from _FeastHa. It is called after the types load and on each
+     * The type adapter is rebuilt from banquetTypes. It is called after the types load and on each
      * resume.
      */
     private fun updateView() {
-        (typeRv.adapter as TypeRvAdapter).loadStartCell(_FeastHa)
+        (typeRv.adapter as TypeRvAdapter).loadStartCell(banquetTypes)
     }
 
     fun updateVideo(list: List<VideoBean>) {

@@ -19,7 +19,7 @@ import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
 import com.fg.happyda.bean.Page
-import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.currentActivity
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
 import com.fg.happyda.net.RxScheduler
@@ -85,7 +85,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
     override fun onResume() {
         super.onResume()
 
-        _vc = this
+        currentActivity = this
     }
 
     /**

@@ -20,7 +20,7 @@ import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean._webHa
+import com.fg.happyda.bean.pageState
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
 import com.fg.happyda.net.RxScheduler
@@ -69,9 +69,9 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
             }
         }
 
-        // The id of the scheme to display comes from _webHa; loadStart() dereferences Ha.id
+        // The id of the scheme to display comes from pageState; loadStart() dereferences Ha.id
         // with !!, so a null id throws there.
-        Ha.id = _webHa.id
+        Ha.id = pageState.id
 
         loadStart()
     }

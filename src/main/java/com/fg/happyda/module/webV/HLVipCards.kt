@@ -16,7 +16,7 @@ import com.fg.happyda.R
 import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.currentActivity
 import com.fg.happyda.net.Api
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
@@ -89,7 +89,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
 
     override fun onResume() {
         super.onResume()
-        _vc = this
+        currentActivity = this
     }
 
     fun okDo(v:View){

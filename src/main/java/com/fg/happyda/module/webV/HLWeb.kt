@@ -24,8 +24,8 @@ import com.fg.happyda.base.BaseMvpActivity
 import com.fg.happyda.base.BasePresenter
 import com.fg.happyda.bean.HL
 import com.fg.happyda.bean.HLWebBean
-import com.fg.happyda.bean._vc
-import com.fg.happyda.bean._webHa
+import com.fg.happyda.bean.currentActivity
+import com.fg.happyda.bean.pageState
 import com.fg.happyda.net.HttpConsumer
 import com.fg.happyda.net.NetWork
 import com.fg.happyda.net.RxScheduler
@@ -34,7 +34,7 @@ import com.fg.happyda.widget.ConnectingDialog
 import com.fg.happyda.widget.SelectDialog
 
 /**
- * Shows a page chosen by _webHa.name: the online-service entry loads a chat page directly,
+ * Shows a page chosen by pageState.name: the online-service entry loads a chat page directly,
  * every other name fetches HTML from the API and renders it in webV.
  */
 class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
@@ -59,18 +59,18 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
         ButterKnife.bind(this)
         setToolBar(toolBar, true)
         setSystemViewHeight(mTopView)
-        toolBarTitle.text = _webHa.name
+        toolBarTitle.text = pageState.name
         toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color))
 
         loadStart()
     }
 
     /**
-     * Unlisted names fall through to the agreement request, keyed by _webHa.ns[name]; a name
+     * Unlisted names fall through to the agreement request, keyed by pageState.ns[name]; a name
      * missing from ns passes null as the key.
      */
     fun loadStart() {
-        when (_webHa.name) {
+        when (pageState.name) {
             "在线客服" -> {
 
 
@@ -121,7 +121,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                         .subscribe(ndC, ndEro)
             }
             else -> {
-                val call = NetWork.getApi().getAgreement(_webHa.ns[_webHa.name])
+                val call = NetWork.getApi().getAgreement(pageState.ns[pageState.name])
                 call.compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
                         .subscribe(ndC, ndEro)
@@ -141,8 +141,8 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
             if (nd.errorCode == 0) {
                 // A null title keeps the previous title, while content is always overwritten.
                 if (nd.body!!.title != null)
-                    _webHa.title = nd.body!!.title
-                _webHa.content = nd.body!!.content
+                    pageState.title = nd.body!!.title
+                pageState.content = nd.body!!.content
                 updateView()
             } else {
                 ToastUtils.showShort("" + nd.msg.toString())
@@ -164,12 +164,12 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
      * title.
      */
     private fun updateView() {
-        if(!_webHa.name.contains("协议",false)){
-        toolBarTitle.text = _webHa.title
+        if(!pageState.name.contains("协议",false)){
+        toolBarTitle.text = pageState.title
         }
         // A null base URL means relative links and resources in the HTML have no origin to resolve
         // against.
-        webV.loadDataWithBaseURL(null, _webHa.content, "text/html", "utf-8", null)
+        webV.loadDataWithBaseURL(null, pageState.content, "text/html", "utf-8", null)
     }
 
 
@@ -200,7 +200,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
         }
 
         /**
-         * The result is only stored in _webHa.servicePhone; a null body leaves the earlier
+         * The result is only stored in pageState.servicePhone; a null body leaves the earlier
          * value in place.
          */
         @JvmStatic
@@ -211,7 +211,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                     super.accept(value)
                     if (t.errorCode == 0) {
                         if (t.body != null) {
-                            _webHa.servicePhone = t.body!!.servicePhone
+                            pageState.servicePhone = t.body!!.servicePhone
                         }
                     } else {
                         ToastUtils.showShort(t.msg.toString() + "")
@@ -233,14 +233,14 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
         fun telKefu() {
             var selectDialog: SelectDialog? = null
             var list: MutableList<String> = ArrayList()
-            var phoneNumber: String = _webHa.servicePhone
+            var phoneNumber: String = pageState.servicePhone
             if (phoneNumber.isEmpty()) {
                 phoneNumber = "暂无电话"
             }
 
             list.add(phoneNumber)
             list.add("在线客服")
-            selectDialog = SelectDialog(_vc as Activity?, R.style.dialog, object : SelectDialog.SelectDialogListenerWithContext {
+            selectDialog = SelectDialog(currentActivity as Activity?, R.style.dialog, object : SelectDialog.SelectDialogListenerWithContext {
                 override fun onItemClick(activity: Activity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                     // selectDialog is assigned before show, so it is non-null by the time an item
                     // can be clicked.
@@ -248,14 +248,14 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                     if (position == 0) {
                         // The stored phone is checked again, not the label, so tapping the
                         // placeholder shows a hint instead of dialling it.
-                        if (_webHa.servicePhone.isEmpty()) {
+                        if (pageState.servicePhone.isEmpty()) {
                             ToastUtils.showShort("请在后台设置客服电话")
                             return
                         }
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber))
-                        _vc.startActivity(intent)
+                        currentActivity.startActivity(intent)
                     } else if (position == 1 ){
-                        BDUiApi.startWorkGroupChatActivity(_vc, "YOUR_WORKGROUP_ID", "乐享客服" );
+                        BDUiApi.startWorkGroupChatActivity(currentActivity, "YOUR_WORKGROUP_ID", "乐享客服" );
                     }
                 }
             }, list)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
-import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.currentActivity
 
 object KeyboardktUtils {
     /**
@@ -23,7 +23,7 @@ object KeyboardktUtils {
  */
 fun measureTextViewHeight(text: String, textSize: Int, deviceWidth: Int): Int {
     // The TextView is never attached to a window; it exists only to be measured.
-    val textView = TextView(_vc)
+    val textView = TextView(currentActivity)
     textView.text = text
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
     // AT_MOST lets text wrap at deviceWidth, and an UNSPECIFIED height lets it grow to fit every

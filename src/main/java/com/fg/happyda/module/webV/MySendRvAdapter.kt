@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.fg.happyda.R
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean._vc
-import com.fg.happyda.bean._webHa
+import com.fg.happyda.bean.currentActivity
+import com.fg.happyda.bean.pageState
 import com.fg.happyda.util.GlideRoundTransform
 
 class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
@@ -75,8 +75,8 @@ class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
         holder.seeL.setOnClickListener {
             // The id is passed through shared state rather than the Intent, so it must be set
             // before startActivity.
-            _webHa.id = item.id
-            _vc.startActivity(Intent(_vc,HLSendImg::class.java))
+            pageState.id = item.id
+            currentActivity.startActivity(Intent(currentActivity,HLSendImg::class.java))
         }
 
         }

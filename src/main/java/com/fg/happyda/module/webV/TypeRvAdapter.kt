@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 
 import com.fg.happyda.R
 import com.fg.happyda.bean.HL
-import com.fg.happyda.bean._vc
+import com.fg.happyda.bean.currentActivity
 import com.fg.happyda.bean.winDensity
 
 class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
@@ -65,10 +65,10 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
         // state.
         if (item.isSelected) {
             holder.tabV.visibility = View.VISIBLE
-            holder.nameL.setTextColor(_vc.resources.getColor(R.color.tab_color_select))
+            holder.nameL.setTextColor(currentActivity.resources.getColor(R.color.tab_color_select))
         }else{
             holder.tabV.visibility = View.INVISIBLE
-            holder.nameL.setTextColor(_vc.resources.getColor(R.color.default_text_color))
+            holder.nameL.setTextColor(currentActivity.resources.getColor(R.color.default_text_color))
         }
 
         holder.v1.setOnClickListener {
@@ -79,9 +79,9 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
             item.isSelected = true
              loadStartCell(ha)
 
-            // The cast throws unless _vc is an HLHomeMore; the adapter is only usable from that
+            // The cast throws unless currentActivity is an HLHomeMore; the adapter is only usable from that
             // screen.
-            val more = _vc as HLHomeMore
+            val more = currentActivity as HLHomeMore
             // The id must be set, and paging restarted, before loadStart reloads the content for
             // the chosen type.
             more.Ha.id = item.id

@@ -61,7 +61,7 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals(2, ((Banner<?, ?>) home.findViewById(R.id.banner)).getRealCount());
         assertEquals(10, count(home, R.id.rv_case));
         assertEquals(3, count(home, R.id.rv_video));
-        assertEquals("400-800-1234", HLKt.get_webHa().getServicePhone());
+        assertEquals("400-800-1234", HLKt.getPageState().getServicePhone());
 
         assertTrue(refresh.autoLoadMore());
         settle();
@@ -140,7 +140,7 @@ public class HomeFragmentTest extends AppTestSupport {
             Intent intent = shadowOf(home).getNextStartedActivity();
             assertEquals(((Class<?>) t[1]).getName(), intent.getComponent().getClassName());
             if (t[2] != null) {
-                assertEquals(t[2], HLKt.get_webHa().getName());
+                assertEquals(t[2], HLKt.getPageState().getName());
             }
         }
     }
@@ -161,6 +161,6 @@ public class HomeFragmentTest extends AppTestSupport {
         EditText search = lib.findViewById(R.id.ed_search);
         assertTrue(search.hasFocus());
         settle();
-        assertEquals("", HLKt.get_webHa().getName());
+        assertEquals("", HLKt.getPageState().getName());
     }
 }

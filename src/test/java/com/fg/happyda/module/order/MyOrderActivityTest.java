@@ -27,7 +27,7 @@ public class MyOrderActivityTest extends AppTestSupport {
     /** The type filter is one global shared by screens (W6); each test starts without one. */
     @Before
     public void noTypeFilter() {
-        HLKt.get_webHa().setSchemeTypeId(null);
+        HLKt.getPageState().setSchemeTypeId(null);
     }
 
     private static MyOrderActivity open(String phone) {

@@ -38,7 +38,7 @@ public class MyCollectionActivityTest extends AppTestSupport {
     /** The type filter is one global shared by screens (W6); each test starts without one. */
     @Before
     public void noTypeFilter() {
-        HLKt.get_webHa().setSchemeTypeId(null);
+        HLKt.getPageState().setSchemeTypeId(null);
     }
 
     private static RecyclerView list(MyCollectionActivity collection) {

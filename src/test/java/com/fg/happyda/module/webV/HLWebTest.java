@@ -75,7 +75,7 @@ public class HLWebTest extends AppTestSupport {
         assertEquals(ChatKFActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("乐享客服", chat.getStringExtra("title"));
 
-        HLKt.get_webHa().setServicePhone("");
+        HLKt.getPageState().setServicePhone("");
         chooseService(home, 0, "暂无电话");
         assertEquals("请在后台设置客服电话", latestToast());
         assertNull(shadowOf(home).getNextStartedActivity());

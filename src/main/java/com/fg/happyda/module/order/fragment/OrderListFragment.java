@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
         // The page number goes up before the request and back down when it fails, so a failed
         // page is asked for again on the next load-more.
         pageNum++;
-        NetWork.getApi().getMyOrders(mType,HLKt.get_webHa().getSchemeTypeId(), pageNum,  pageSize)
+        NetWork.getApi().getMyOrders(mType,HLKt.getPageState().getSchemeTypeId(), pageNum,  pageSize)
                 .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new HttpConsumer<Page<OrderBean>,Object>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList"){
@@ -167,7 +167,7 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
     public void refresh() {
         // Going back to page 0 lets load-more continue from page 1 after a refresh.
         pageNum=0;
-        NetWork.getApi().getMyOrders(mType,HLKt.get_webHa().getSchemeTypeId(), pageNum,  pageSize)
+        NetWork.getApi().getMyOrders(mType,HLKt.getPageState().getSchemeTypeId(), pageNum,  pageSize)
                 .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new HttpConsumer<Page<OrderBean>, Object>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList") {
