@@ -64,12 +64,12 @@ public class RequireDialog extends Dialog {
 
     CallBack mCallback;
 
-    public RequireDialog(Activity context, final String order, Double price, CallBack back) {
+    public RequireDialog(Activity context, final String order, Double price, CallBack callBack) {
         super(context, R.style.CustomDialog);
         mActivity = context;
         mOrderNum = order;
         mPrice = price;
-        mCallback = back;
+        mCallback = callBack;
     }
 
     @Override
@@ -85,21 +85,21 @@ public class RequireDialog extends Dialog {
     @OnClick(R.id.tv_confirm)
     public void confirm() {
         String name = et_name.getText().toString();
-        String content = et_company.getText().toString();
+        String company = et_company.getText().toString();
         String remark =et_remark.getText().toString();
-        String datail_place = et_detail_place.getText().toString();
+        String detailPlace = et_detail_place.getText().toString();
         String phone = et_phone.getText().toString();
         String place = tv_place.getText().toString();
         // remark is the only optional field. The place text is non-empty only after an address
         // pick, so mProvince, mCity and mCounty are set whenever this check passes.
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(content) || TextUtils.isEmpty(datail_place) || TextUtils.isEmpty(phone)
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(company) || TextUtils.isEmpty(detailPlace) || TextUtils.isEmpty(phone)
                 || TextUtils.isEmpty(date) || TextUtils.isEmpty(time) || TextUtils.isEmpty(place)) {
             ToastUtils.showShort(R.string.tip_input);
             return;
         }
         if (mCallback != null) {
             // Without a callback nothing is sent, but the dialog still dismisses.
-            Flowable<Object> flow = NetWork.getApi().bookScheme(mOrderNum, content, name, phone, mProvince.getName(), mCity.getName(), mCounty.getName(), datail_place, date + " " + time, mPrice, remark);
+            Flowable<Object> flow = NetWork.getApi().bookScheme(mOrderNum, company, name, phone, mProvince.getName(), mCity.getName(), mCounty.getName(), detailPlace, date + " " + time, mPrice, remark);
             mCallback.confirm(flow);
         }
         RequireDialog.this.dismiss();
@@ -179,10 +179,10 @@ public class RequireDialog extends Dialog {
         AddressPickTask task = new AddressPickTask(mActivity);
         task.setCallback(new AddressPickTask.Callback() {
             @Override
-            public void onAddressPicked(Province mProvince, City mCity, County mCounty) {
-                RequireDialog.this.mProvince = mProvince;
-                RequireDialog.this.mCity = mCity;
-                RequireDialog.this.mCounty = mCounty;
+            public void onAddressPicked(Province province, City city, County county) {
+                RequireDialog.this.mProvince = province;
+                RequireDialog.this.mCity = city;
+                RequireDialog.this.mCounty = county;
                 tv_place.setText(RequireDialog.this.mProvince.getName() + "-" + RequireDialog.this.mCity.getName() + "-" + RequireDialog.this.mCounty.getName());
             }
 
