@@ -138,7 +138,7 @@ public class ShareDialog extends Dialog {
     }
 
     @OnClick(R.id.iv_add_image)
-    public void setIv_add_image() {
+    public void addImage() {
         if (mCallback != null) {
             mCallback.selectImage();
         }
@@ -167,19 +167,19 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Returns false and shows a toast when required fields are empty. With isWithCol true, phone,
+     * Returns false and shows a toast when required fields are empty. With withAdInfo true, phone,
      * company, title, price, contact and an image file are all required; otherwise only title and
      * price. Advertiser fields are saved only after validation passes, even when they are empty.
      */
-    public boolean checkAndSaveData(boolean isWithCol) {
+    public boolean checkAndSaveData(boolean withAdInfo) {
         String company = et_company.getText().toString();
         String phone = et_phone.getText().toString();
         String title = et_title.getText().toString();
         String price = et_price.getText().toString();
-        String pconnect = et_connect.getText().toString();
+        String contactPerson = et_connect.getText().toString();
         String liuyan = et_liuyan.getText().toString();
-        if (isWithCol) {
-            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(company) || TextUtils.isEmpty(company) || TextUtils.isEmpty(title) || TextUtils.isEmpty(price) || TextUtils.isEmpty(pconnect) || (isWithCol && imageFile == null)) {
+        if (withAdInfo) {
+            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(company) || TextUtils.isEmpty(company) || TextUtils.isEmpty(title) || TextUtils.isEmpty(price) || TextUtils.isEmpty(contactPerson) || (withAdInfo && imageFile == null)) {
                 ToastUtils.showShort("请输入完整的广告商信息");
                 return false;
             }
@@ -194,7 +194,7 @@ public class ShareDialog extends Dialog {
         if (imageFile != null) {
             SharePreferenceUtils.setErCodePath(imageFile.getAbsolutePath());
         }
-        SharePreferenceUtils.setConnectPerson(pconnect);
+        SharePreferenceUtils.setConnectPerson(contactPerson);
         SharePreferenceUtils.setCompanyName(company);
         SharePreferenceUtils.setPhone(phone);
         SharePreferenceUtils.setLeavingMsg(liuyan);

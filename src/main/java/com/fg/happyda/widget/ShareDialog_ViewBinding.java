@@ -66,13 +66,13 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.toSelectImage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_image, "field 'iv_add_image' and method 'setIv_add_image'");
+    view = Utils.findRequiredView(source, R.id.iv_add_image, "field 'iv_add_image' and method 'addImage'");
     target.iv_add_image = Utils.castView(view, R.id.iv_add_image, "field 'iv_add_image'", ImageView.class);
     addImageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setIv_add_image();
+        target.addImage();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create_url, "field 'tv_create_url' and method 'createUrl'");
