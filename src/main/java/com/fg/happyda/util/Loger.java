@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public class Loger {
 
-    private static final String MILLIONAIRE_TEST = "XDTX——Loger";
+    private static final String TAG = "XDTX——Loger";
     public static  boolean isDebug = true;
 
     public static boolean isD(){
@@ -17,12 +17,12 @@ public class Loger {
 
     public static void d(String log){
         if (isD())
-            Log.d(MILLIONAIRE_TEST,log);
+            Log.d(TAG,log);
     }
 
     public static void e(String log){
         if (isD())
-            Log.e(MILLIONAIRE_TEST,log);
+            Log.e(TAG,log);
     }
 
 

@@ -35,7 +35,7 @@ public class SharePreferenceUtils {
 	public static final String BUY_SPACE_KEY = "BUY_SPACE_KEY";
 	public static final String COMPANY_NAME_KEY = "COMPANY_NAME_KEY";
 	public static final String CONNECT_PERSON = "CONNECT_PERSON";
-	public static final String PHOTO_KEY = "PHOTO_KEY";
+	public static final String PHONE_KEY = "PHOTO_KEY";
 	public static final String LEAVING_MSG_KEY = "LEAVING_MSG_KEY";
 	public static final String ER_CODE_PATH = "ER_CODE_PATH";
 	public static final String TEMP_TYPE = "TEMP_TYPE";
@@ -57,15 +57,13 @@ public class SharePreferenceUtils {
 
 
 	public static void putString(Context mContext,String key,String value) {
-		SharedPreferences mInstance = getInstance(mContext);
 		// commit() writes synchronously on the calling thread. Every put method here does the
 		// same.
-		mInstance.edit().putString(key, value).commit();
+		getInstance(mContext).edit().putString(key, value).commit();
 	}
 
 	public static void putStringSet(Context mContext,String key,Set<String> values) {
-		SharedPreferences mInstance = getInstance(mContext);
-		mInstance.edit().putStringSet(key, values).commit();
+		getInstance(mContext).edit().putStringSet(key, values).commit();
 	}
 
 	public static Set<String> getStringSet(Context mContext,String key) {
@@ -82,8 +80,7 @@ public class SharePreferenceUtils {
 	}
 
 	public static void putBoolean(Context mContext,String key,boolean value) {
-		SharedPreferences mInstance = getInstance(mContext);
-		mInstance.edit().putBoolean(key, value).commit();
+		getInstance(mContext).edit().putBoolean(key, value).commit();
 	}
 
 	public static boolean getBoolean(Context mContext,String key,boolean defaultvale) {
@@ -91,13 +88,11 @@ public class SharePreferenceUtils {
 	}
 
 	public static void putLong(Context mContext,String key,long value) {
-		SharedPreferences mInstance = getInstance(mContext);
-		mInstance.edit().putLong(key, value).commit();
+		getInstance(mContext).edit().putLong(key, value).commit();
 	}
 
 	public static void putFloat(Context mContext,String key,float value) {
-		SharedPreferences mInstance = getInstance(mContext);
-		mInstance.edit().putFloat(key, value).commit();
+		getInstance(mContext).edit().putFloat(key, value).commit();
 	}
 
 	public static float getFloat(Context mContext,String key,float defaultvale) {
@@ -109,8 +104,7 @@ public class SharePreferenceUtils {
 	}
 
 	public static void putInt(Context mContext,String key,int value) {
-		SharedPreferences mInstance = getInstance(mContext);
-		mInstance.edit().putInt(key, value).commit();
+		getInstance(mContext).edit().putInt(key, value).commit();
 	}
 
 	public static int getInt(Context mContext,String key,int defaultvalue) {
@@ -311,11 +305,11 @@ public class SharePreferenceUtils {
 	}
 
 	public static String getPhone(){
-		return getString(App.getInstance(), PHOTO_KEY, null);
+		return getString(App.getInstance(), PHONE_KEY, null);
 	}
 
 	public static void setPhone(String phone){
-		putString(App.getInstance(), PHOTO_KEY, phone);
+		putString(App.getInstance(), PHONE_KEY, phone);
 	}
 
 	public static String getLeavingMsg(){
