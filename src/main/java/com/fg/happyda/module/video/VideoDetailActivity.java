@@ -81,14 +81,14 @@ public class VideoDetailActivity extends BaseMvpActivity<BasePresenter> {
                     @Override
                     public void accept(Object o) throws Exception {
                         super.accept(o);
-                        BaseResponse bean = getT();
+                        BaseResponse<VideoDetailBean> response = getT();
                         // Error code 0 means success; any other code shows the server message
                         // instead of filling the views.
-                        if (bean.getErrorCode() == 0) {
-                            mBean = (VideoDetailBean) bean.getBody();
+                        if (response.getErrorCode() == 0) {
+                            mBean = response.getBody();
                             updateView();
                         } else {
-                            ToastUtils.showShort("" + bean.getMsg());
+                            ToastUtils.showShort("" + response.getMsg());
                         }
                     }
                 }, new HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetCase/getBanquetCaseById") {
