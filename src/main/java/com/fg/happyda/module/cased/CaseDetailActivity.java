@@ -62,7 +62,7 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
      */
     private int mCaseId;
     /**
-     * Detail from the last successful fetch; it stays null until then, which setIv_collect checks
+     * Detail from the last successful fetch; it stays null until then, which toggleCollect checks
      * before acting.
      */
     private BanqueCaseDetailBean mBean;
@@ -106,14 +106,14 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
                     public void accept(Object o) throws Exception {
                         super.accept(o);
                         // getT() is read only after super.accept has seen the value.
-                        BaseResponse<BanqueCaseDetailBean> re = getT();
-                        if (re.getErrorCode() == 0) {
-                            mBean = re.getBody();
+                        BaseResponse<BanqueCaseDetailBean> response = getT();
+                        if (response.getErrorCode() == 0) {
+                            mBean = response.getBody();
                             updateView();
                         }else{
                             // Concatenating "" turns a null message into the text "null" instead
                             // of passing null to the toast.
-                            ToastUtils.showShort(re.getMsg()+"");
+                            ToastUtils.showShort(response.getMsg()+"");
                         }
                     }
                 }, new HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetCase/getBanquetCaseById") {
@@ -154,7 +154,7 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @OnClick({R.id.iv_collect, R.id.tv_collect})
-    public void setIv_collect() {
+    public void toggleCollect() {
         // Taps before the detail loads are ignored, as are taps that Utils.isFastClick flags as
         // coming too soon after the previous one.
         if (mBean==null) return;
@@ -170,12 +170,12 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
                 @Override
                 public void accept(Object o) throws Exception {
                     super.accept(o);
-                    BaseResponse<Object> re = getT();
-                    if (re.getErrorCode() == 0) {
+                    BaseResponse<Object> response = getT();
+                    if (response.getErrorCode() == 0) {
                         iv_collect.setImageResource(R.mipmap.ic_uncollect);
                         mBean.setCollection(false);
                     }else{
-                        ToastUtils.showShort(re.getMsg()+"");
+                        ToastUtils.showShort(response.getMsg()+"");
                     }
                 }
             }, new HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetCase/collectCancel") {
@@ -194,12 +194,12 @@ public class CaseDetailActivity extends BaseMvpActivity<BasePresenter> {
                         @Override
                         public void accept(Object o) throws Exception {
                             super.accept(o);
-                            BaseResponse<Object> re = getT();
-                            if (re.getErrorCode() == 0) {
+                            BaseResponse<Object> response = getT();
+                            if (response.getErrorCode() == 0) {
                                 iv_collect.setImageResource(R.mipmap.ic_collect);
                                 mBean.setCollection(true);
                             }else{
-                                ToastUtils.showShort(re.getMsg()+"");
+                                ToastUtils.showShort(response.getMsg()+"");
                             }
                         }
                     }, new HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetCase/collect") {

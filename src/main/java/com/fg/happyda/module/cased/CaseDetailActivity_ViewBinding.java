@@ -1,6 +1,6 @@
 /*
  * Connects CaseDetailActivity's annotated fields to views found under a root view and routes taps
- * on iv_collect and tv_collect to setIv_collect. The one-argument constructor uses the activity's
+ * on iv_collect and tv_collect to toggleCollect. The one-argument constructor uses the activity's
  * window decor view as that root. unbind reverses everything, nulling the fields and detaching
  * both click listeners so the views stop referring to the activity.
  */
@@ -48,25 +48,25 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
     target.tv_watch = Utils.findRequiredViewAsType(source, R.id.tv_watch_num, "field 'tv_watch'", TextView.class);
     // One lookup serves both the iv_collect field and its click handler; castView then checks that
     // the view is an ImageView.
-    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'iv_collect' and method 'setIv_collect'");
+    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'iv_collect' and method 'toggleCollect'");
     target.iv_collect = Utils.castView(view, R.id.iv_collect, "field 'iv_collect'", ImageView.class);
     view7f0801b0 = view;
     // The debouncing listener drops taps that arrive before the previous one has been handled, so
-    // a burst of taps does not each call setIv_collect.
+    // a burst of taps does not each call toggleCollect.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setIv_collect();
+        target.toggleCollect();
       }
     });
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     target.tv_article_title = Utils.findRequiredViewAsType(source, R.id.tv_article_title, "field 'tv_article_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_collect, "method 'setIv_collect'");
+    view = Utils.findRequiredView(source, R.id.tv_collect, "method 'toggleCollect'");
     view7f080324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setIv_collect();
+        target.toggleCollect();
       }
     });
   }
