@@ -109,16 +109,16 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
             }
         });
 
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getContext());
-        rv.setLayoutManager(staggeredGridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rv.setLayoutManager(layoutManager);
         bookBeanAdapter = new BookBeanAdapter(getContext(), mType == 1, new BookBeanAdapter.OnItemClickListner() {
             @Override
             public void onClick(int position) {
                 // Looks up the bean at the reported position and opens its scheme detail with its
                 // id, type and one-click order number.
-                BookBean itm = bookBeanAdapter.getByPosition(position);
-                int schemeId = itm.getSchemeId();
-                SchemeDetailActivity.startThisActivity(getActivity(),schemeId,itm.getType(),itm.getOneClickOrderNo());
+                BookBean bean = bookBeanAdapter.getByPosition(position);
+                int schemeId = bean.getSchemeId();
+                SchemeDetailActivity.startThisActivity(getActivity(),schemeId,bean.getType(),bean.getOneClickOrderNo());
             }
 
             @Override
@@ -146,14 +146,14 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
                     @Override
                     public void accept(Object response) throws Exception {
                         super.accept(response);
-                        BaseResponse<Page<BookBean>> datat = getT();
+                        BaseResponse<Page<BookBean>> result = getT();
                         // An errorCode of 0 marks success; any other code shows the server message,
                         // leaves the list unchanged and steps the cursor back, so the page is asked again.
-                        if( datat.getErrorCode() == 0 ) {
-                            bookBeanAdapter.addData(datat.getBody().getRows());
+                        if( result.getErrorCode() == 0 ) {
+                            bookBeanAdapter.addData(result.getBody().getRows());
                         } else {
                             pageNum--;
-                            ToastUtils.showShort(""+datat.getMsg());
+                            ToastUtils.showShort(""+result.getMsg());
                         }
                         // Runs after both the success and the error-code branches, so the
                         // load-more indicator always stops.
@@ -183,18 +183,18 @@ public class BookListFragment extends BaseMvpFragment<BasePresenter> {
                     @Override
                     public void accept(Object response) throws Exception {
                         super.accept(response);
-                        BaseResponse<Page<BookBean>> datat = getT();
-                        if( datat.getErrorCode() == 0 ) {
+                        BaseResponse<Page<BookBean>> result = getT();
+                        if( result.getErrorCode() == 0 ) {
                             // Replaces all rows. The empty-state view depends on totalCount, not
                             // on the number of rows returned.
-                            bookBeanAdapter.setDatas(datat.getBody().getRows());
-                            if (datat.getBody().getTotalCount() > 0) {
+                            bookBeanAdapter.setDatas(result.getBody().getRows());
+                            if (result.getBody().getTotalCount() > 0) {
                                 ll_nodata.setVisibility(View.GONE);
                             } else {
                                 ll_nodata.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ToastUtils.showShort(""+datat.getMsg());
+                            ToastUtils.showShort(""+result.getMsg());
                         }
                         mSmartRefreshLayout.finishRefresh();
                     }
