@@ -80,16 +80,16 @@ public class OneClickSolutionActivity extends BaseMvpActivity<BasePresenter> {
                     @Override
                     public void accept(Object o) throws Exception {
                         super.accept(o);
-                        BaseResponse<SystemPropertiesBean> systems = getT();
+                        BaseResponse<SystemPropertiesBean> response = getT();
                         // Only error code 0 counts as success; any other code shows the server
                         // message and leaves the minimum as it was.
-                        if (systems.getErrorCode() == 0) {
-                            SystemPropertiesBean info = systems.getBody();
+                        if (response.getErrorCode() == 0) {
+                            SystemPropertiesBean info = response.getBody();
                             // The value must be a decimal digit string such as "12", which sets
                             // the minimum to 12.
                             minPeopleNum = Integer.parseInt(info.getDefault_low_banque());
                         } else {
-                            ToastUtils.showShort("" + systems.getMsg());
+                            ToastUtils.showShort("" + response.getMsg());
                         }
                         hideLoading();
                     }
