@@ -168,7 +168,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
    * Toggles the collected state of one case on the server and, on success, flips the local flag
    * and redraws that row. The loading dialog is closed on every outcome.
    */
-  public void collectCase(CollectionBean bean, int mPostion) {
+  public void collectCase(CollectionBean bean, int position) {
 
     dialog = ConnectingDialog.createAndShowLoading(getContext());
     // The current flag picks the call: collected items are cancelled, others are collected.
@@ -188,7 +188,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
                     // The flag changes only after the server reports error code 0, so a failed
                     // call leaves the row as it was.
                     bean.setCollect(!bean.isCollect());
-                    collectionBeanAdapter.notifyItemChanged(mPostion);
+                    collectionBeanAdapter.notifyItemChanged(position);
 
                   } else {
                     ToastUtils.showShort("" + objectBaseResponse.getMsg());
@@ -217,7 +217,7 @@ public class MyCollectionFragment extends BaseMvpFragment<BasePresenter> {
                   if (objectBaseResponse.getErrorCode() == 0) {
 
                     bean.setCollect(!bean.isCollect());
-                    collectionBeanAdapter.notifyItemChanged(mPostion);
+                    collectionBeanAdapter.notifyItemChanged(position);
 
                   } else {
                     ToastUtils.showShort("" + objectBaseResponse.getMsg());
