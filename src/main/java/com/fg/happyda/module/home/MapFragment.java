@@ -141,7 +141,7 @@ public class MapFragment extends BaseMvpFragment {
     PoiSearch poiSearch;
     Marker marker;
 
-    @OnClick(2131231575)
+    @OnClick(R.id.tv_search)
     public void searchDo() {
         String place = ed_search.getText().toString();
         Log.d("mm", "" + place);
