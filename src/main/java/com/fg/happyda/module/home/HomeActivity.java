@@ -208,7 +208,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventBusMsgBean msgBean) {
-        if (msgBean.getmMsgType() == 1) {
+        if (msgBean.getmMsgType() == EventBusMsgBean.HOME_TO_MAP) {
             mTabLayout.getTabAt(1).select();
         }
     }

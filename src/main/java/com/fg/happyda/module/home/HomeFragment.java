@@ -181,7 +181,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
             public void onClick(int pos) {
                 if (pos == 0) {
                     //发起名片
-                    EventBus.getDefault().post(new EventBusMsgBean(1));
+                    EventBus.getDefault().post(new EventBusMsgBean(EventBusMsgBean.HOME_TO_MAP));
                     return;
                 }
                 if (pos == 1) {
