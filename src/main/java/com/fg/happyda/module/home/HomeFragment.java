@@ -146,7 +146,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
         // The presenter is created in onCreate, before onCreateView, so the listeners set in
         // initView can call it; it lives until onDestroy, longer than the views.
         mPresenter = new HomeFragmentPresenter();
-        ((HomeFragmentPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
     }
 
     @Override
