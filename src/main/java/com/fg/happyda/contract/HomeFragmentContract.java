@@ -47,7 +47,7 @@ public interface HomeFragmentContract {
 
         void refreshCase(List<CaseBean> data );
 
-        void addCAse( List<CaseBean> data );
+        void addCase( List<CaseBean> data );
 
         void finishRefresh();
 

@@ -338,7 +338,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     }
 
     @Override
-    public void addCAse(List<CaseBean> list) {
+    public void addCase(List<CaseBean> list) {
         // New cases are appended and the load-more spinner stops; this is the only place a
         // successful page ends loading.
         mHomeCaseAdapter.addData(list);

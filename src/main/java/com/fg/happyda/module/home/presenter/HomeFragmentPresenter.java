@@ -127,7 +127,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
                          if (baseResponse.getBody().getRows() != null && !baseResponse.getBody().getRows().isEmpty()) {
                              // Rows are appended to the existing list; refreshCase replaces it
                              // instead.
-                             mView.addCAse(baseResponse.getBody().getRows());
+                             mView.addCase(baseResponse.getBody().getRows());
                          } else {
                              // A null or empty row list turns off load-more until the next
                              // refresh.
