@@ -26,13 +26,13 @@ public interface HomeFragmentContract {
 
         Flowable<Object> getAllBanner();
 
-        Flowable<Object> getVideo(String provinceName, Integer enterpriseLevelType, int page, int pageSize );
+        Flowable<Object> getVideo(String videoName, Integer typeId, int pageNum, int pageSize );
 
         /**
          * Takes the same filters and paging arguments as getVideo; the boxed Integer type lets
-         * callers pass null for enterpriseLevelType.
+         * callers pass null for typeId.
          */
-        Flowable<Object> getCase(String provinceName, Integer enterpriseLevelType, int page, int pageSize );
+        Flowable<Object> getCase(String title, Integer typeId, int pageNum, int pageSize );
 
     }
 
