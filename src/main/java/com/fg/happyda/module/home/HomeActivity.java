@@ -309,7 +309,6 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Relies on initTabLayout having set a custom view on every tab.
-                ImageView iv_img = (ImageView) tab.getCustomView().findViewById(R.id.tab_iv);
                 TextView tv_txt = (TextView) tab.getCustomView().findViewById(R.id.tab_tv);
                 tv_txt.setTextColor(getResources().getColor(R.color.tab_color_select));
                 // Positions 0 (home) and 1 (new order) hide the settings icon; any other position,
