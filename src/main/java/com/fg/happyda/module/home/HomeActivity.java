@@ -357,12 +357,12 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         tabHome.setCustomView(homeView);
 
         TabLayout.Tab tabNewOrder = mTabLayout.getTabAt(1);
-        View contactView = View.inflate(this, R.layout.tab_home, null);
-        ImageView iv_img_contact = (ImageView) contactView.findViewById(R.id.tab_iv);
-        TextView tv_txt_contact = (TextView) contactView.findViewById(R.id.tab_tv);
-        iv_img_contact.setImageDrawable(getResources().getDrawable(R.drawable.tab_new_order_selector));
-        tv_txt_contact.setText(R.string.new_order);
-        tabNewOrder.setCustomView(contactView);
+        View newOrderView = View.inflate(this, R.layout.tab_home, null);
+        ImageView iv_img_new_order = (ImageView) newOrderView.findViewById(R.id.tab_iv);
+        TextView tv_txt_new_order = (TextView) newOrderView.findViewById(R.id.tab_tv);
+        iv_img_new_order.setImageDrawable(getResources().getDrawable(R.drawable.tab_new_order_selector));
+        tv_txt_new_order.setText(R.string.new_order);
+        tabNewOrder.setCustomView(newOrderView);
 
         TabLayout.Tab tabMy = mTabLayout.getTabAt(2);
         View myView = View.inflate(this, R.layout.tab_home, null);
