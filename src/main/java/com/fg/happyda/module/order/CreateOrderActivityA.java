@@ -76,8 +76,8 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
     private void initData() {
         NetWork.getApi().getBanqueType().compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new HttpConsumer<List<BanqueType>,Object>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList"){
             @Override
-            public void accept(Object resposne) throws Exception {
-                super.accept(resposne);
+            public void accept(Object o) throws Exception {
+                super.accept(o);
                 BaseResponse<List<BanqueType>> response = getT();
                 // Error code 0 is the only success case; anything else shows the server message.
                 if (response.getErrorCode() == 0) {
@@ -91,8 +91,8 @@ public class CreateOrderActivityA extends BaseMvpActivity<BasePresenter>{
             }
         },new HttpConsumer<Throwable,Throwable>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList") {
             @Override
-            public void accept(Throwable resposne) throws Exception {
-                super.accept(resposne);
+            public void accept(Throwable throwable) throws Exception {
+                super.accept(throwable);
                 // Network or parse failures show only a generic toast, and the list keeps its
                 // earlier data.
                 ToastUtils.showShort(R.string.failed);

@@ -108,8 +108,8 @@ public class CreateOrderActivityB extends BaseMvpActivity<BasePresenter>{
     private void initData() {
         NetWork.getApi().getBanqueStyle().compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new HttpConsumer<List<BanqueStyle>,Object>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList"){
             @Override
-            public void accept(Object resposne) throws Exception {
-                super.accept(resposne);
+            public void accept(Object o) throws Exception {
+                super.accept(o);
                 BaseResponse<List<BanqueStyle>> response = getT();
                 if (response.getErrorCode() == 0) {
                     mAdapter.setDatas(response.getBody());
@@ -119,8 +119,8 @@ public class CreateOrderActivityB extends BaseMvpActivity<BasePresenter>{
             }
         },new HttpConsumer<Throwable,Throwable>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList") {
             @Override
-            public void accept(Throwable resposne) throws Exception {
-                super.accept(resposne);
+            public void accept(Throwable throwable) throws Exception {
+                super.accept(throwable);
                 ToastUtils.showShort(R.string.failed);
             }
         });

@@ -115,23 +115,23 @@ public class CreateOrderActivityC extends BaseMvpActivity<BasePresenter>{
     private void initData() {
         NetWork.getApi().getMinPeopleNum().compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new HttpConsumer<SystemPropertiesBean,Object>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList"){
             @Override
-            public void accept(Object resposne) throws Exception {
-                super.accept(resposne);
+            public void accept(Object o) throws Exception {
+                super.accept(o);
                 BaseResponse<SystemPropertiesBean> response = getT();
                 if (response.getErrorCode() == 0) {
                     SystemPropertiesBean body = response.getBody();
-                    String attr_value = body.getDefault_low_banque();
+                    String minPeopleText = body.getDefault_low_banque();
                     // The minimum comes as a string; text that is not a number throws here, inside
                     // the success callback.
-                    minPeopleNum = Integer.parseInt(attr_value);
+                    minPeopleNum = Integer.parseInt(minPeopleText);
                 } else {
                     ToastUtils.showShort("" + response.getMsg());
                 }
             }
         },new HttpConsumer<Throwable,Throwable>("/api/java-banquet-offer/portal/banquetScheme/getBanquetTypeList") {
             @Override
-            public void accept(Throwable resposne) throws Exception {
-                super.accept(resposne);
+            public void accept(Throwable throwable) throws Exception {
+                super.accept(throwable);
                 // On failure minPeopleNum keeps its current value, 10 unless a response has
                 // already set it.
                 ToastUtils.showShort(R.string.failed);
