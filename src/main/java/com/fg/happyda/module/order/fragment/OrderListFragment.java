@@ -141,7 +141,7 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
                     @Override
                     public void accept(Object o) throws Exception {
                         super.accept(o);
-                        BaseResponse<Page<OrderBean>> t = (BaseResponse<Page<OrderBean>>) getT();
+                        BaseResponse<Page<OrderBean>> t = getT();
                         // A nonzero error code shows the server message and appends nothing;
                         // finishLoadMore runs on both success and failure so the footer never
                         // stays spinning.
@@ -174,7 +174,7 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
                     @Override
                     public void accept(Object o) throws Exception {
                         super.accept(o);
-                        BaseResponse<Page<OrderBean>> t = (BaseResponse<Page<OrderBean>>) getT();
+                        BaseResponse<Page<OrderBean>> t = getT();
                         if (t.getErrorCode() == 0) {
                             // Replaces the list instead of appending.
                             orderBeanAdapter.setDatas(t.getBody().getRows());
