@@ -314,11 +314,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     new AlertDialog.Builder(HLKt.currentActivity).setTitle("更改昵称").setView(et).setPositiveButton("确定", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        String age = et.getText().toString();
-        if (age.equals("")) {
+        String nickname = et.getText().toString();
+        if (nickname.equals("")) {
           ToastUtils.showShort("内容不能为空");
         } else {
-          NetWork.getApi().updateUserByApp(age, null)
+          NetWork.getApi().updateUserByApp(nickname, null)
                   .compose(RxScheduler.Flo_io_main())
                   .as(bindAutoDispose())
                   .subscribe(new HttpConsumer<String, Object>("/api/java-banquet-offer/portal/banquetScheme/getBoughtSchemeById") {
