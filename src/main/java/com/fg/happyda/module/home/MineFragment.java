@@ -198,7 +198,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
   }
 
   @OnClick({ R.id.iv_header, R.id.tv_username })
-  public void setIv_header() {
+  public void onHeaderClick() {
     UserBean bean = SharePreferenceUtils.getLoginUser();
     if (bean == null) {
       LoginActivity.startLoginActivity(getContext());

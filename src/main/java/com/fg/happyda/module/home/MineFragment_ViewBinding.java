@@ -2,7 +2,7 @@
  * Binds MineFragment's list, header, card and VIP views to the fragment's fields and wires its
  * four click handlers. The views are found by id in a source view, and the constructor fails if
  * any view is missing or has the wrong type. Taps on the avatar and on the name both call
- * setIv_header. The join button calls joinVip, and the help view calls call. Each clickable view
+ * onHeaderClick. The join button calls joinVip, and the help view calls call. Each clickable view
  * is kept in a field so unbind can remove its listener after the fragment fields are nulled.
  * unbind may run only once.
  */
@@ -48,23 +48,23 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rv_mine = Utils.findRequiredViewAsType(source, R.id.rv_mine, "field 'rv_mine'", RecyclerView.class);
     // The avatar is both a field and a click target. It is found once, cast for the field, and the
     // same instance then takes the listener.
-    view = Utils.findRequiredView(source, R.id.iv_header, "field 'iv_header' and method 'setIv_header'");
+    view = Utils.findRequiredView(source, R.id.iv_header, "field 'iv_header' and method 'onHeaderClick'");
     target.iv_header = Utils.castView(view, R.id.iv_header, "field 'iv_header'", ImageView.class);
     view135F = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setIv_header();
+        target.onHeaderClick();
       }
     });
-    // The name view gets its own listener but calls the same setIv_header as the avatar.
-    view = Utils.findRequiredView(source, R.id.tv_username, "field 'tv_username' and method 'setIv_header'");
+    // The name view gets its own listener but calls the same onHeaderClick as the avatar.
+    view = Utils.findRequiredView(source, R.id.tv_username, "field 'tv_username' and method 'onHeaderClick'");
     target.tv_username = Utils.castView(view, R.id.tv_username, "field 'tv_username'", TextView.class);
     view1377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setIv_header();
+        target.onHeaderClick();
       }
     });
     target.iv_card = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'iv_card'", ImageView.class);
