@@ -26,13 +26,13 @@ public class MapFragment_ViewBinding implements Unbinder {
    * Holds the tv_map_confirm view after the fields are cleared, so unbind can still remove its
    * click listener.
    */
-  private View view1D4;
+  private View tvMapConfirmView;
 
   /**
    * tv_search has a click method but no field on the fragment, so this is the only reference kept
    * to it.
    */
-  private View view16AB;
+  private View tvSearchView;
 
   public MapFragment_ViewBinding(final MapFragment target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class MapFragment_ViewBinding implements Unbinder {
     // and the same instance then carries the listener.
     view = Utils.findRequiredView(source, R.id.tv_map_confirm, "field 'tv_map_confirm' and method 'confirm'");
     target.tv_map_confirm = Utils.castView(view, R.id.tv_map_confirm, "field 'tv_map_confirm'", TextView.class);
-    view1D4 = view;
+    tvMapConfirmView = view;
     // DebouncingOnClickListener drops a click that arrives while another click is still being
     // handled, so a fast double tap calls confirm once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class MapFragment_ViewBinding implements Unbinder {
     // The description names only a method, so a missing tv_search view is reported as needed for
     // searchDo.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'searchDo'");
-    view16AB = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class MapFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the fragment through the anonymous
     // listener objects.
-    view1D4.setOnClickListener(null);
-    view1D4 = null;
-    view16AB.setOnClickListener(null);
-    view16AB = null;
+    tvMapConfirmView.setOnClickListener(null);
+    tvMapConfirmView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -27,19 +27,19 @@ public class MineFragment_ViewBinding implements Unbinder {
   /**
    * The same listener is detached through this field in unbind.
    */
-  private View view135F;
+  private View ivHeaderView;
 
-  private View view1377;
+  private View tvUsernameView;
 
   /**
    * Holds iv_join_vip for unbind, since the fragment field is nulled first.
    */
-  private View viewF6A;
+  private View ivJoinVipView;
 
   /**
    * iv_help has only a click method and no fragment field, so this is its only reference.
    */
-  private View view111E;
+  private View ivHelpView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -50,7 +50,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // same instance then takes the listener.
     view = Utils.findRequiredView(source, R.id.iv_header, "field 'iv_header' and method 'onHeaderClick'");
     target.iv_header = Utils.castView(view, R.id.iv_header, "field 'iv_header'", ImageView.class);
-    view135F = view;
+    ivHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The name view gets its own listener but calls the same onHeaderClick as the avatar.
     view = Utils.findRequiredView(source, R.id.tv_username, "field 'tv_username' and method 'onHeaderClick'");
     target.tv_username = Utils.castView(view, R.id.tv_username, "field 'tv_username'", TextView.class);
-    view1377 = view;
+    tvUsernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_join_vip, "field 'iv_join_vip' and method 'joinVip'");
     target.iv_join_vip = Utils.castView(view, R.id.iv_join_vip, "field 'iv_join_vip'", ImageView.class);
-    viewF6A = view;
+    ivJoinVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The description names only a method, so a missing iv_help view is reported as needed for
     // call.
     view = Utils.findRequiredView(source, R.id.iv_help, "method 'call'");
-    view111E = view;
+    ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.iv_join_vip = null;
 
     // Removing each listener drops the anonymous listener's reference to the fragment.
-    view135F.setOnClickListener(null);
-    view135F = null;
-    view1377.setOnClickListener(null);
-    view1377 = null;
-    viewF6A.setOnClickListener(null);
-    viewF6A = null;
-    view111E.setOnClickListener(null);
-    view111E = null;
+    ivHeaderView.setOnClickListener(null);
+    ivHeaderView = null;
+    tvUsernameView.setOnClickListener(null);
+    tvUsernameView = null;
+    ivJoinVipView.setOnClickListener(null);
+    ivJoinVipView = null;
+    ivHelpView.setOnClickListener(null);
+    ivHelpView = null;
   }
 }
