@@ -210,14 +210,13 @@ public class MapFragment extends BaseMvpFragment {
                 if (mLocation==null||centerPoint==null){
                     tv_distance.setText(getResources().getString(R.string.distance_to_you, "" + 0));
                 }else {
-                    // The longitude is passed where the names say lat and the latitude where they
-                    // say lng, for both points; the argument order has to match what
-                    // AmapDistanceUtils expects.
-                    double lat1 = mLocation.getLongitude();
-                    double lng1 = mLocation.getLatitude();
-                    double lat2 = centerPoint.longitude;
-                    double lng2 = centerPoint.latitude;
-                    double distance = AmapDistanceUtils.getDistance(lat1,lng1,lat2,lng2);
+                    // Each point's longitude goes before its latitude; the argument order has to
+                    // match what AmapDistanceUtils expects.
+                    double lng1 = mLocation.getLongitude();
+                    double lat1 = mLocation.getLatitude();
+                    double lng2 = centerPoint.longitude;
+                    double lat2 = centerPoint.latitude;
+                    double distance = AmapDistanceUtils.getDistance(lng1,lat1,lng2,lat2);
                     tv_distance.setText(getResources().getString(R.string.distance_to_you, "" + distance));
                 }
             }
