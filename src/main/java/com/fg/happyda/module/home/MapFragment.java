@@ -115,7 +115,7 @@ public class MapFragment extends BaseMvpFragment {
         if (mapView != null) mapView.onResume();
         // Clearing the flag makes the next location fix re-center the camera each time the screen
         // resumes.
-        isLocation = false;
+        centeredOnLocation = false;
     }
 
     @Override
@@ -258,8 +258,8 @@ public class MapFragment extends BaseMvpFragment {
                 // Only the first fix after resume moves the camera, to zoom 18 with a 30 degree
                 // tilt, so later fixes do not pull the map away from where the user has dragged
                 // it.
-                if (!isLocation) {
-                    isLocation = true;
+                if (!centeredOnLocation) {
+                    centeredOnLocation = true;
                     aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                             new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), 18f, 30, 0)));
                     //逆地址解析
@@ -274,7 +274,7 @@ public class MapFragment extends BaseMvpFragment {
 
     }
 
-    boolean isLocation = false;
+    boolean centeredOnLocation = false;
 
     /**
      * 设置定位蓝点
