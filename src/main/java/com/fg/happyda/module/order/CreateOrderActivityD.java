@@ -46,7 +46,7 @@ public class CreateOrderActivityD extends BaseMvpActivity<BasePresenter> {
     @BindView(R.id.top_view)
     View mTopView;
     @BindView(R.id.ll_no_data)
-    View view;
+    View ll_nodata;
     @BindView(R.id.rv_content)
     RecyclerView rv;
     /**
@@ -151,9 +151,9 @@ public class CreateOrderActivityD extends BaseMvpActivity<BasePresenter> {
                         // Checked after either branch, so an error reply over an already filled
                         // list leaves the empty view hidden.
                         if (mAdapter.getItemCount() == 0) {
-                            view.setVisibility(View.VISIBLE);
+                            ll_nodata.setVisibility(View.VISIBLE);
                         } else {
-                            view.setVisibility(View.GONE);
+                            ll_nodata.setVisibility(View.GONE);
                         }
                     }
                 }, new HttpConsumer<Throwable, Throwable>(
@@ -165,7 +165,7 @@ public class CreateOrderActivityD extends BaseMvpActivity<BasePresenter> {
                         ToastUtils.showShort(R.string.failed);
                         // On a request failure the empty view is shown even if older rows are
                         // still in the adapter.
-                        view.setVisibility(View.VISIBLE);
+                        ll_nodata.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class CreateOrderActivityD_ViewBinding implements Unbinder {
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
     target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
     target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
-    target.view = Utils.findRequiredView(source, R.id.ll_no_data, "field 'view'");
+    target.ll_nodata = Utils.findRequiredView(source, R.id.ll_no_data, "field 'll_nodata'");
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_price_sort, "method 'priceDo'");
     view7f0801f1 = view;
@@ -65,7 +65,7 @@ public class CreateOrderActivityD_ViewBinding implements Unbinder {
     target.toolBar = null;
     target.toolBarTitle = null;
     target.mTopView = null;
-    target.view = null;
+    target.ll_nodata = null;
     target.rv = null;
 
     // Removing the listener drops the reference it holds to target, the activity.
