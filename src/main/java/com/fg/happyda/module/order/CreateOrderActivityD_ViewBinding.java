@@ -25,7 +25,7 @@ public class CreateOrderActivityD_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the price-sort row.
    */
-  private View view7f0801f1;
+  private View llPriceSortView;
 
   @UiThread
   public CreateOrderActivityD_ViewBinding(CreateOrderActivityD target) {
@@ -45,7 +45,7 @@ public class CreateOrderActivityD_ViewBinding implements Unbinder {
     target.ll_nodata = Utils.findRequiredView(source, R.id.ll_no_data, "field 'll_nodata'");
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_price_sort, "method 'priceDo'");
-    view7f0801f1 = view;
+    llPriceSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CreateOrderActivityD_ViewBinding implements Unbinder {
     target.rv = null;
 
     // Removing the listener drops the reference it holds to target, the activity.
-    view7f0801f1.setOnClickListener(null);
-    view7f0801f1 = null;
+    llPriceSortView.setOnClickListener(null);
+    llPriceSortView = null;
   }
 }

@@ -31,13 +31,13 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
    * Holds tv_type for unbind. The next three fields hold iv_type, tv_reset and tv_confirm in the
    * same way.
    */
-  private View view7f080362;
+  private View tvTypeView;
 
-  private View view7f0801d2;
+  private View ivTypeView;
 
-  private View view7f080354;
+  private View tvResetView;
 
-  private View view7f080326;
+  private View tvConfirmView;
 
   @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
@@ -63,7 +63,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     // Two separate views bind to the same clickType handler, so tapping either one opens the
     // drawer.
     view = Utils.findRequiredView(source, R.id.tv_type, "method 'clickType'");
-    view7f080362 = view;
+    tvTypeView = view;
     // ButterKnife's DebouncingOnClickListener ignores further clicks until the main thread
     // re-enables it, so a fast double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type, "method 'clickType'");
-    view7f0801d2 = view;
+    ivTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'reSet'");
-    view7f080354 = view;
+    tvResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
-    view7f080326 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Detaching each listener drops the reference the anonymous listener keeps to target.
-    view7f080362.setOnClickListener(null);
-    view7f080362 = null;
-    view7f0801d2.setOnClickListener(null);
-    view7f0801d2 = null;
-    view7f080354.setOnClickListener(null);
-    view7f080354 = null;
-    view7f080326.setOnClickListener(null);
-    view7f080326 = null;
+    tvTypeView.setOnClickListener(null);
+    tvTypeView = null;
+    ivTypeView.setOnClickListener(null);
+    ivTypeView = null;
+    tvResetView.setOnClickListener(null);
+    tvResetView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

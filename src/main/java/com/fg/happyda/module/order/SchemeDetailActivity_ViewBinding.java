@@ -31,13 +31,13 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
    * Clickable views are kept apart from the activity fields so unbind can still reach them after
    * the target fields are nulled.
    */
-  private View view7f080329;
+  private View tvCopyView;
 
-  private View view7f0801d0;
+  private View ivShareView;
 
-  private View view7f080320;
+  private View tvBookView;
 
-  private View view7f0801bb;
+  private View ivHelpView;
 
   @UiThread
   public SchemeDetailActivity_ViewBinding(SchemeDetailActivity target) {
@@ -83,7 +83,7 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
     // the field, and reused for the listener.
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'copy'");
     target.tv_copy = Utils.castView(view, R.id.tv_copy, "field 'tv_copy'", TextView.class);
-    view7f080329 = view;
+    tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
     });
     // iv_share, tv_book and iv_help are click targets only; the activity holds no field for them.
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'setShareDialog'");
-    view7f0801d0 = view;
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_book, "method 'book'");
-    view7f080320 = view;
+    tvBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_help, "method 'kefuDo'");
-    view7f0801bb = view;
+    ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,17 +147,17 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
     target.tv_pic_scheme_no = null;
     target.scrollview = null;
     target.iv_qr_code = null;
-    // tv_copy is nulled with the other fields; its listener is removed below through view7f080329.
+    // tv_copy is nulled with the other fields; its listener is removed below through tvCopyView.
     target.tv_copy = null;
 
     // Detaching each listener drops the reference the anonymous listener keeps to target.
-    view7f080329.setOnClickListener(null);
-    view7f080329 = null;
-    view7f0801d0.setOnClickListener(null);
-    view7f0801d0 = null;
-    view7f080320.setOnClickListener(null);
-    view7f080320 = null;
-    view7f0801bb.setOnClickListener(null);
-    view7f0801bb = null;
+    tvCopyView.setOnClickListener(null);
+    tvCopyView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
+    tvBookView.setOnClickListener(null);
+    tvBookView = null;
+    ivHelpView.setOnClickListener(null);
+    ivHelpView = null;
   }
 }
