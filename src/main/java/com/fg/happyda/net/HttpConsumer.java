@@ -46,10 +46,6 @@ public abstract class HttpConsumer<T, V> implements Consumer<V> {
 
     @Override
     public void accept(V v) throws Exception {
-        // Whole seconds, truncated by integer division, so Math.ceil below cannot raise the value:
-        // 2500 ms gives 2 and 2.0.
-        long erd = (System.currentTimeMillis() - startTime) / 1000;
-        double m = Math.ceil(erd);
         if (v != null) {
             if (v instanceof Throwable) {
                 // With no network only a toast is shown and the throwable is not logged.
