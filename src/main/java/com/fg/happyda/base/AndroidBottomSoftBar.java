@@ -51,15 +51,13 @@ public class AndroidBottomSoftBar {
     private void resetLayoutByUsableHeight(Activity activity) {
 
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        //获取屏幕的宽
-        int width = wm.getDefaultDisplay().getWidth();
         //获取屏幕的高
         int height = wm.getDefaultDisplay().getHeight();
 
         // Padding is reset only when the display height changes, which stops the layout request
         // below from looping on every global layout pass.
         if (height != usableHeightPrevious) {
-            mViewObserved.setPadding(0, 0, 0, getHasVirtualKey(activity));
+            mViewObserved.setPadding(0, 0, 0, getNavigationBarHeight(activity));
             mViewObserved.requestLayout();
             usableHeightPrevious = height;
         }
@@ -67,10 +65,10 @@ public class AndroidBottomSoftBar {
 
 
     //底部虚拟按键栏的高度
-    public static int getHasVirtualKey(Activity activity) {
+    public static int getNavigationBarHeight(Activity activity) {
         // Stays 0 if reflection fails, so the result then comes out negative: the full display
         // height with a minus sign.
-        int hasNavigationBar = 0;
+        int realHeight = 0;
         WindowManager wm = activity.getWindowManager();
         Display display = wm.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
@@ -80,13 +78,12 @@ public class AndroidBottomSoftBar {
             Class c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(display, realDisplayMetrics);
-            int realHeight = realDisplayMetrics.heightPixels;
-            hasNavigationBar = realHeight;
+            realHeight = realDisplayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Real height minus usable height. For example, 2340 real and 2214 usable gives 126 pixels
         // of bottom bar; with no bar it gives 0.
-        return hasNavigationBar - activity.getWindowManager().getDefaultDisplay().getHeight();
+        return realHeight - activity.getWindowManager().getDefaultDisplay().getHeight();
     }
 }
