@@ -103,9 +103,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
 
     public void setRlSystemViewHeight(View systemBar) {
         // Same as setSystemViewHeight, but for a spacer whose parent is a RelativeLayout.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) systemBar.getLayoutParams();
-        linearParams.height = UiUtil.getStatusBarHeight(this);// 状态栏高度（动态）
-        systemBar.setLayoutParams(linearParams); // 使设置好的布局参数应用到控件上
+        RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) systemBar.getLayoutParams();
+        relativeParams.height = UiUtil.getStatusBarHeight(this);// 状态栏高度（动态）
+        systemBar.setLayoutParams(relativeParams); // 使设置好的布局参数应用到控件上
     }
 
     @Override
