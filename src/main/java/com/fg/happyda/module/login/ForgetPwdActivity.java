@@ -106,8 +106,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
                 .as(bindAutoDispose())
                 .subscribe(new HttpConsumer<String, Object>("/api/java-banquet-offer/base/login/app/register") {
                     @Override
-                    public void accept(Object objectBaseResponse) throws Exception {
-                        super.accept(objectBaseResponse);
+                    public void accept(Object o) throws Exception {
+                        super.accept(o);
                         BaseResponse response = getT();
                         dialog.dismiss();
                         if (response.getErrorCode() == 0) {
@@ -174,8 +174,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
         tv_get_verify_code.setBackgroundResource(R.drawable.bg_verify_wait_bt);
         NetWork.getApi().verifyCode(phone).compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new HttpConsumer<String, Object>("/api/java-banquet-offer/base/verification_code/getVerifyCodeByPhoneMsg") {
             @Override
-            public void accept(Object baseBodyResponseBaseResponse) throws Exception {
-                super.accept(baseBodyResponseBaseResponse);
+            public void accept(Object o) throws Exception {
+                super.accept(o);
                 BaseResponse response = getT();
                 if (response.getErrorCode() != 0) {
                     ToastUtils.showShort("" + response.getMsg());

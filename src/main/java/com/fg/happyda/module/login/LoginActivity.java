@@ -110,8 +110,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         NetWork.getApi().login(phone, md5).compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new HttpConsumer<BaseResponse<LoginBean>, Object>("/api/java-banquet-offer/base/login/app/login") {
             @Override
-            public void accept(Object objectBaseResponse) throws Exception {
-                super.accept(objectBaseResponse);
+            public void accept(Object o) throws Exception {
+                super.accept(o);
                 BaseResponse<BaseResponse<LoginBean>> response = getT();
                 dialog.dismiss();
                 if (response.getErrorCode() == 0) {
