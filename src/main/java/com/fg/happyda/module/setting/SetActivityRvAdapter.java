@@ -19,7 +19,7 @@ import com.fg.happyda.bean.HL;
 import com.fg.happyda.util.SharePreferenceUtils;
 
 /**
- * Lists the rows held in cells.getWe(); each row shows a name and a content text.
+ * Lists the rows held in cells.getItems(); each row shows a name and a content text.
  */
 public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdapter.ViewHolder> {
     HL cells = new HL();
@@ -31,16 +31,16 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
     /**
      * The isA flag is accepted but not stored.
      */
-    public SetActivityRvAdapter(Context amContext, boolean isA, OnItemClickListner amListener) {
-        this.mContext = amContext;
-        this.mListener = amListener;
+    public SetActivityRvAdapter(Context context, boolean isA, OnItemClickListner listener) {
+        this.mContext = context;
+        this.mListener = listener;
     }
 
     /**
      * Swaps in the whole list and redraws every row.
      */
-    public void loadCellStart(HL amcells) {
-       this.cells = amcells;
+    public void loadCellStart(HL cells) {
+       this.cells = cells;
         notifyDataSetChanged();
     }
 
@@ -52,12 +52,12 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
     }
     public  HL getBean(int position){
         // Throws if position is outside the list.
-        return  cells.getWe().get(position);
+        return  cells.getItems().get(position);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        HL bean =  cells.getWe().get(position);
+        HL bean =  cells.getItems().get(position);
 
         holder.nameL.setText(bean.getName());
 
@@ -93,13 +93,13 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
 
     @Override
     public int getItemCount() {
-        return cells.getWe().size();
+        return cells.getItems().size();
     }
 
     OnItemClickListner mListener;
 
     public interface OnItemClickListner {
-        void onClick(HL abean);
+        void onClick(HL bean);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
