@@ -8,8 +8,8 @@ class HL{
     var curPage:Int = 0 //当前页
     var hasNext:Boolean = false
 
-    var hh:Int = 0
-    var ww:Int = 0
+    var rowHeight:Int = 0
+    var rowWidth:Int = 0
     var id:Int? = null
     var typeValue:Int? = null
     var createdTime:Long = 0 //时间戳
@@ -20,11 +20,11 @@ class HL{
     /**
      * Self-typed fields let one HL nest others, so a tree of any depth can be built.
      */
-    var me: HL? = null
-    var we:List<HL> =  arrayListOf()
-    var wes:List<VideoBean> =  listOf()
+    var current: HL? = null
+    var items:List<HL> =  arrayListOf()
+    var videos:List<VideoBean> =  listOf()
     var caseBeans: List<CaseBean> = listOf()
-    var isOK:Boolean = true
+    var isEditable:Boolean = true
     var name:String = ""
     var title:String = ""
     var content:String = ""
@@ -60,14 +60,14 @@ class HL{
 
 
     //协议名称对应协议类型
-    val ns = mapOf("平台服务协议" to "SERVICE",
+    val agreementTypes = mapOf("平台服务协议" to "SERVICE",
         "广告商入驻协议" to "ADVERTISER",
         "供应商入驻协议" to "SUPPLIER",
         "会员开通协议" to "MEMBER",
         "隐私协议" to "PRIVACY")
 
     //说明标题对应接口路径
-    val ks = mutableMapOf("平台说明" to "/portalbasic/intro/findBPlatformIntro",
+    val introPaths = mutableMapOf("平台说明" to "/portalbasic/intro/findBPlatformIntro",
         "预算报价" to "/portalbasic/intro/findBudgetOfferIntro",
         "结算分期" to "/portalbasic/intro/findSettlementStagesIntro",
         "菜系简介" to "/portalbasic/intro/findCuisineIntro",

@@ -31,16 +31,16 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
     /**
      * The isA flag is accepted but not stored.
      */
-    public SetActivityRvAdapter(Context context, boolean isA, OnItemClickListner listener) {
-        this.mContext = context;
-        this.mListener = listener;
+    public SetActivityRvAdapter(Context amContext, boolean isA, OnItemClickListner amListener) {
+        this.mContext = amContext;
+        this.mListener = amListener;
     }
 
     /**
      * Swaps in the whole list and redraws every row.
      */
-    public void loadCellStart(HL cells) {
-       this.cells = cells;
+    public void loadCellStart(HL amcells) {
+       this.cells = amcells;
         notifyDataSetChanged();
     }
 
@@ -99,7 +99,7 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
     OnItemClickListner mListener;
 
     public interface OnItemClickListner {
-        void onClick(HL bean);
+        void onClick(HL abean);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

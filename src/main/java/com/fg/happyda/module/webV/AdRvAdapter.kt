@@ -63,7 +63,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
     }
 
     /**
-     * Replaces the whole list and redraws every row; the items are read from ha.we.
+     * Replaces the whole list and redraws every row; the items are read from ha.items.
      */
     fun loadStartCell(ha: HL) {
         this.Ha = ha
@@ -77,13 +77,13 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
     }
 
     override fun onBindViewHolder(holder: myHolderV, position: Int) {
-        val ha = Ha.we[position] as HL
+        val ha = Ha.items[position] as HL
         // Must be assigned before setText below, or the watcher would write this row's text into
         // the previous row's model.
         holder.Ha = ha
 
-        // hh is in dp; for example hh 44 at density 3.0 gives 132 pixels.
-        holder.v0.layoutParams.height = (ha.hh * winDensity).toInt()
+        // rowHeight is in dp; for example rowHeight 44 at density 3.0 gives 132 pixels.
+        holder.v0.layoutParams.height = (ha.rowHeight * winDensity).toInt()
         holder.nameL.text = "${ha.name}:"
         holder.textTF.hint = ha.placeholder
         holder.textTF.setText(Editable.Factory.getInstance().newEditable(ha.district))
@@ -98,9 +98,9 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
             0 -> {
                 holder.imgV.visibility = View.GONE
                 holder.v1.visibility = View.VISIBLE
-                // Rows with isOK false keep their text but cannot receive focus, so they cannot be
+                // Rows with isEditable false keep their text but cannot receive focus, so they cannot be
                 // edited.
-                holder.textTF.isFocusable = ha.isOK
+                holder.textTF.isFocusable = ha.isEditable
                 if (ha.name == "状态") {
                     if (ha.district == "审核通过") {
                         holder.textTF.setTextColor(Color.GREEN)
@@ -114,7 +114,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
             else -> {
                 holder.imgV.visibility = View.VISIBLE
                 holder.v1.visibility = View.GONE
-                if (ha.isOK) {
+                if (ha.isEditable) {
                     // Set or cleared on each bind, so a recycled holder keeps no click handler from
                     // an earlier row.
                     holder.imgV.setOnClickListener {
@@ -123,7 +123,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                         adget.selectImage()
                         // Records which row asked for the image so the picked result can be stored
                         // in that row's model.
-                        adget.Ha.me = ha
+                        adget.Ha.current = ha
                     }
                 } else {
                     holder.imgV.setOnClickListener(null)
@@ -139,6 +139,6 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
     }
 
     override fun getItemCount(): Int {
-        return Ha.we.size
+        return Ha.items.size
     }
 }

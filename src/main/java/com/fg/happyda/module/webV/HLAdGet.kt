@@ -97,7 +97,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
 
         // Stops at the first empty field, shows one prompt for it and sends nothing; fields are
         // checked in display order, so the status row is checked first when present.
-        Ha.we.forEach {
+        Ha.items.forEach {
             if (it.district.isEmpty()) {
                 when (it.typeValue) {
                     1 -> ToastUtils.showShort("请上传" + it.name)
@@ -142,7 +142,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
         d.loadStartCell(Ha)
 
         when {
-            Ha.isOK -> footV.visibility = View.VISIBLE
+            Ha.isEditable -> footV.visibility = View.VISIBLE
             else -> footV.visibility = View.GONE
         }
     }
@@ -200,20 +200,20 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
                     var mt = mapOf("UNAUDITED" to "待审核", "AUDIT_PASS" to "审核通过", "AUDIT_NOT_PASS" to "未通过")
 
                     //未提交或未通过时可编辑资料
-                    Ha.isOK = Ha.auditStatus == "AUDIT_NOT_PASS" || Ha.auditStatus == ""
+                    Ha.isEditable = Ha.auditStatus == "AUDIT_NOT_PASS" || Ha.auditStatus == ""
 
                     // The list is rebuilt from scratch on each load so a reload never duplicates
                     // rows.
-                    Ha.we = emptyList()
+                    Ha.items = emptyList()
 
                     // The status row is only added once something has been submitted; it is never
-                    // editable, so the seven form fields follow it in Ha.we.
+                    // editable, so the seven form fields follow it in Ha.items.
                     if (Ha.auditStatus != "") {
                         Ha.let {
                             var Ha = HL()
-                            it.we += Ha
+                            it.items += Ha
                             Ha.name = "状态"
-                            Ha.hh = 50
+                            Ha.rowHeight = 50
                             Ha.typeValue = 0
                             Ha.district = it.auditStatus
 
@@ -222,7 +222,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
                                 else -> Ha.district = mt[it.auditStatus].toString()
                             }
 
-                            Ha.isOK = false
+                            Ha.isEditable = false
 
 
                         }
@@ -232,20 +232,20 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
 
                     while (m < 7) {
                         var i = HL()
-                        Ha.we += i
+                        Ha.items += i
 
-                        i.isOK = Ha.isOK
+                        i.isEditable = Ha.isEditable
                         i.name = ab1[m]
                         i.placeholder = ab2[m]
                         i.typeValue = ab3[m]
-                        i.hh = ab4[m]
+                        i.rowHeight = ab4[m]
                         i.key = ab5[m]
                         i.district = ab6[m]
 
                         m += 1
                     }
 
-                    println("rrdf " + Ha.we.size)
+                    println("rrdf " + Ha.items.size)
                     updateView()
                 }
                 else -> ToastUtils.showShort(t.msg.toString())
@@ -273,10 +273,10 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
 
                         when (t.errorCode) {
                             0 -> {
-                                // Ha.me is expected to point at the image field that started the
+                                // Ha.current is expected to point at the image field that started the
                                 // picker; the returned body is stored as that field's value, and
                                 // the list is redrawn to show it.
-                                Ha.me!!.district = t.body!!
+                                Ha.current!!.district = t.body!!
                                 updateView()
                             }
                             else -> ToastUtils.showShort(t.msg.toString())

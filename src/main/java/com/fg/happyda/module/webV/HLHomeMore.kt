@@ -121,9 +121,9 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
         // currentActivity is set to this activity on every resume, because the item click handlers start
         // detail screens from currentActivity.
         currentActivity = this
-        // The type list in banquetTypes.we is fetched once and kept. Later resumes select again the
+        // The type list in banquetTypes.items is fetched once and kept. Later resumes select again the
         // entry of the type the list is filtered by ("全部" has no id).
-        if (banquetTypes.we.isEmpty()) {
+        if (banquetTypes.items.isEmpty()) {
             NetWork.getApi().banqueType
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
@@ -135,12 +135,12 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                             // An "全部" entry is inserted first, so index 0 is always the all-types
                             // choice.
                             val allTypeBean = HL()
-                            banquetTypes.we += allTypeBean;
+                            banquetTypes.items += allTypeBean;
                             allTypeBean.typeName = "全部"
                             allTypeBean.isSelected = true
                             // The server's type order is reversed before it is appended after the
                             // "全部" entry.
-                            banquetTypes.we += (baseResponse.body as Array<HL>).reversed()
+                            banquetTypes.items += (baseResponse.body as Array<HL>).reversed()
 
                             updateView()
                         } else {
@@ -149,8 +149,8 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                     }
                 }, ndEro)
         } else {
-            for (we in banquetTypes.we) {
-                we.isSelected = we.id == Ha.id;
+            for (type in banquetTypes.items) {
+                type.isSelected = type.id == Ha.id;
             }
             updateView()
         }
@@ -182,12 +182,12 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                     // Page 0 means a pull-to-refresh or the first load, so the old rows are
                     // dropped. Otherwise the new rows are appended to the list. For example, two
                     // pages of 10 give 20 rows.
-                    if (Ha.curPage == 0) Ha.wes = emptyList();
+                    if (Ha.curPage == 0) Ha.videos = emptyList();
                     // The list is rebuilt with +=, and the whole list is handed to the adapter
                     // every time, not just the new page.
-                    Ha.wes += baseResponse.body!!.rows
-                    updateVideo(Ha.wes)
-                    println("uuds " + Ha.wes.size)
+                    Ha.videos += baseResponse.body!!.rows
+                    updateVideo(Ha.videos)
+                    println("uuds " + Ha.videos.size)
                 } else {
                     if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
                     ToastUtils.showShort("" + baseResponse.msg.toString())

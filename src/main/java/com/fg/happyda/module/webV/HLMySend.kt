@@ -112,10 +112,10 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
                     // Page 0 means a refresh, so the old list is dropped before appending; later
                     // pages are appended to what is already shown.
                     if (Ha.curPage == 0) {
-                        Ha.we = emptyList()
+                        Ha.items = emptyList()
                     }
-                    Ha.we += t.body.rows
-                    System.out.println("uuds " + Ha.we.size)
+                    Ha.items += t.body.rows
+                    System.out.println("uuds " + Ha.items.size)
                     updateView()
                 } else {
                     ToastUtils.showShort("" + t.msg.toString())
@@ -150,7 +150,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
 
     private fun updateView() {
         // The empty view is shown only when no rows have been collected across all loaded pages.
-        if (Ha.we.isEmpty()) {
+        if (Ha.items.isEmpty()) {
             ll_nodata.visibility = View.VISIBLE
         } else {
             ll_nodata.visibility = View.GONE

@@ -52,7 +52,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
                 // The body cast fails if the body is null or not an HL, so a success code must
                 // always carry an HL body.
                 Ha = f.body!! as HL
-                println("rrdf "+Ha.we.size+" "+Ha.userFreeQuota)
+                println("rrdf "+Ha.items.size+" "+Ha.userFreeQuota)
                 updateView()
             }else{
                 ToastUtils.showShort(t.msg.toString())

@@ -66,8 +66,8 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
     }
 
     /**
-     * Unlisted names fall through to the agreement request, keyed by pageState.ns[name]; a name
-     * missing from ns passes null as the key.
+     * Unlisted names fall through to the agreement request, keyed by pageState.agreementTypes[name]; a name
+     * missing from agreementTypes passes null as the key.
      */
     fun loadStart() {
         when (pageState.name) {
@@ -121,7 +121,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                         .subscribe(ndC, ndEro)
             }
             else -> {
-                val call = NetWork.getApi().getAgreement(pageState.ns[pageState.name])
+                val call = NetWork.getApi().getAgreement(pageState.agreementTypes[pageState.name])
                 call.compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
                         .subscribe(ndC, ndEro)

@@ -26,7 +26,7 @@ class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
 
     /**
      * Replaces the whole backing HL and redraws every row; there is no per-item diff, so positions
-     * are always taken from the new ha.we.
+     * are always taken from the new ha.items.
      */
     fun loadStartCell(ha : HL) {
         this.ha = ha
@@ -59,9 +59,9 @@ class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
     }
 
     override fun onBindViewHolder(holder: myHolderV, position: Int) {
-        // Position indexes ha.we directly, so the list must not change size without a
+        // Position indexes ha.items directly, so the list must not change size without a
         // loadStartCell call, or this can go out of range.
-        val item =ha.we[position]
+        val item =ha.items[position]
         holder.nameL.text = item.schemeName
         // createdTime is treated as epoch milliseconds; seconds would show a date near 1970.
         holder.timeL.text = TimeUtils.millis2String(item.createdTime)
@@ -82,9 +82,9 @@ class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
         }
 
     /**
-     * Row count tracks ha.we; an empty list shows no rows.
+     * Row count tracks ha.items; an empty list shows no rows.
      */
     override fun getItemCount(): Int {
-        return ha.we.size
+        return ha.items.size
     }
 }

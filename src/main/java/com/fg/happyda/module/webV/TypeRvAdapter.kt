@@ -51,7 +51,7 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
     }
 
     override fun onBindViewHolder(holder: myHolderV, position: Int) {
-        val item = ha.we[position]
+        val item = ha.items[position]
 
         holder.nameL.text = item.typeName.toString()
 
@@ -73,7 +73,7 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
 
         holder.v1.setOnClickListener {
             // Clearing every flag first keeps exactly one item selected.
-            for (hl in ha.we) {
+            for (hl in ha.items) {
                 hl.isSelected = false
             }
             item.isSelected = true
@@ -94,6 +94,6 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
     }
 
     override fun getItemCount(): Int {
-        return ha.we.size
+        return ha.items.size
     }
 }

@@ -55,7 +55,7 @@ class VipCardAdapter : RecyclerView.Adapter<VipCardAdapter.myHolderV>() {
     }
 
     /**
-     * The card count is userFreeQuota itself; ha.we is not used here, and zero shows no cards.
+     * The card count is userFreeQuota itself; ha.items is not used here, and zero shows no cards.
      */
     override fun getItemCount(): Int {
         return ha.userFreeQuota
