@@ -70,9 +70,9 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
      * Each page gets its own instance, built with 1, 2 or 3, and keeps it for the activity's
      * lifetime. After a re-creation initView puts the restored pages in their places instead.
      */
-    OrderListFragment quotaFragment = new OrderListFragment(1);
+    OrderListFragment quoteFragment = new OrderListFragment(1);
     OrderListFragment solutionFragment = new OrderListFragment(2);
-    OrderListFragment otherFragment = new OrderListFragment(3);
+    OrderListFragment libFragment = new OrderListFragment(3);
     @BindView(R.id.rv_type)
     RecyclerView rv_type;
     SmallBanqueTypeAdapter mBanqueTypeAdapter;
@@ -174,9 +174,9 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
         toolBarTitle.setTextColor(getResources().getColor(R.color.default_text_color));
         viewPager.setScrollable(false);
         fragments = new ArrayList<>();
-        fragments.add(quotaFragment);
+        fragments.add(quoteFragment);
         fragments.add(solutionFragment);
-        fragments.add(otherFragment);
+        fragments.add(libFragment);
         // After a re-creation the pager shows the pages the system restored, found under the tags
         // FragmentPagerAdapter gives them, so those take the places of the new instances.
         for (int i = 0; i < fragments.size(); i++) {
@@ -189,8 +189,8 @@ public class MyOrderActivity extends BaseMvpActivity<BasePresenter> {
         // A limit equal to the page count, 3, keeps every page alive, so switching tabs reuses the
         // same fragment instances.
         viewPager.setOffscreenPageLimit(fragments.size());
-        // Each position maps straight to the fragments list: 0 is quotaFragment, 1 is
-        // solutionFragment and 2 is otherFragment.
+        // Each position maps straight to the fragments list: 0 is quoteFragment, 1 is
+        // solutionFragment and 2 is libFragment.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
