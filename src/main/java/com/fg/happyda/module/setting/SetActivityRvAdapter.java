@@ -31,16 +31,16 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
     /**
      * The isA flag is accepted but not stored.
      */
-    public SetActivityRvAdapter(Context amContext, boolean isA, OnItemClickListner amListener) {
-        this.mContext = amContext;
-        this.mListener = amListener;
+    public SetActivityRvAdapter(Context context, boolean isA, OnItemClickListner listener) {
+        this.mContext = context;
+        this.mListener = listener;
     }
 
     /**
      * Swaps in the whole list and redraws every row.
      */
-    public void loadCellStart(HL amcells) {
-       this.cells = amcells;
+    public void loadCellStart(HL cells) {
+       this.cells = cells;
         notifyDataSetChanged();
     }
 
@@ -99,7 +99,7 @@ public class SetActivityRvAdapter extends RecyclerView.Adapter<SetActivityRvAdap
     OnItemClickListner mListener;
 
     public interface OnItemClickListner {
-        void onClick(HL abean);
+        void onClick(HL bean);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

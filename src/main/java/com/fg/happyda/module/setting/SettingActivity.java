@@ -70,12 +70,12 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
         if(HLKt.getPageState().getName() == "服务协议"){
             // These five names have no case of their own in the click switch, so they fall to the
             // default branch and open HLWeb.
-            String[] strs = {"平台服务协议", "广告商入驻协议", "供应商入驻协议", "会员开通协议", "隐私协议",};
+            String[] agreementNames = {"平台服务协议", "广告商入驻协议", "供应商入驻协议", "会员开通协议", "隐私协议",};
             // The count must match the array length.
             for (int i = 0; i < 5; i++) {
                HL item = new HL();
                 cells.getItems().add(item);
-                item.setName(strs[i]);
+                item.setName(agreementNames[i]);
             }
             rvAdapter.loadCellStart(cells);
             logoImgV.setVisibility(View.GONE);
@@ -83,15 +83,15 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
             tv_logout.setVisibility(View.GONE);
             return;
         }
-        String[] strs = {"当前账号", "版本", "服务协议"};
+        String[] rowNames = {"当前账号", "版本", "服务协议"};
 
         // Shows the installed version name with a "v" in front, for example "v1.2.0".
-        String[] strContent = {"", "v"+packageCode(HLKt.currentActivity) , ""};
+        String[] rowContents = {"", "v"+getVersionName(HLKt.currentActivity) , ""};
         for (int i = 0; i < 3; i++) {
             HL item = new HL();
             cells.getItems().add(item);
-            item.setName(strs[i]);
-            item.setContent(strContent[i]);
+            item.setName(rowNames[i]);
+            item.setContent(rowContents[i]);
         }
         rvAdapter.loadCellStart(cells);
         // The button text records the login state and logout() reads it back.
@@ -169,8 +169,8 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
         rv.setLayoutManager(linearLayoutManager);
         rvAdapter = new SetActivityRvAdapter(this,false, new SetActivityRvAdapter.OnItemClickListner() {
             @Override
-            public void onClick(HL abean) {
-                switch (abean.getName()){
+            public void onClick(HL bean) {
+                switch (bean.getName()){
                     case "当前账号":
                         // the account row is not clickable
                         break;
@@ -191,7 +191,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                                         super.accept(o);
 
                                         // The body is stored before the error code is checked.
-                                        cells.setCurrent((HL) getT().getBody());
+                                        cells.setCurrent(getT().getBody());
 
                                         if (!(getT().getErrorCode() == 0)) {
                                             ToastUtils.showShort("" + getT().getMsg());
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                                         }
                                         // A result of 1 means the server version is newer than the
                                         // installed one.
-                                        if (compareVersion(cells.getCurrent().getRnVersion(), packageCode(HLKt.currentActivity)) == 1) {
+                                        if (compareVersion(cells.getCurrent().getRnVersion(), getVersionName(HLKt.currentActivity)) == 1) {
                                             ToastUtils.showShort("发现新版本 v"+cells.getCurrent().getRnVersion());
                                         }else {
                                             ToastUtils.showLong("当前已是最新版本");
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                     default:
                         // The row name is passed to HLWeb through the shared object before it
                         // starts.
-                        HLKt.getPageState().setName(abean.getName());
+                        HLKt.getPageState().setName(bean.getName());
                         HLKt.currentActivity.startActivity(new Intent(HLKt.currentActivity, HLWeb.class));
 
                 }
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
         rv.setAdapter(rvAdapter);
     }
     //softversion
-    public static String packageCode(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = null;
         try {
