@@ -25,7 +25,7 @@ import com.fg.happyda.bean.winDensity
 
 class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
 
-    var Ha: HL = HL()
+    var data: HL = HL()
 
     /**
      * Holder whose text watcher writes edits straight into the bound row model, so typed values
@@ -44,7 +44,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
         @BindView(R.id.imgV)
         lateinit var imgV: ImageView
 
-        var Ha: HL = HL()
+        var row: HL = HL()
 
         init {
             ButterKnife.bind(this, itemView)
@@ -56,17 +56,17 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                 // fires this and copies that row's own value back into it.
                 override fun afterTextChanged(s: Editable) {
                     // 文字赋值给模型
-                    Ha.district = textTF.text.toString()
+                    row.district = textTF.text.toString()
                 }
             })
         }
     }
 
     /**
-     * Replaces the whole list and redraws every row; the items are read from ha.items.
+     * Replaces the whole list and redraws every row; the items are read from data.items.
      */
-    fun loadStartCell(ha: HL) {
-        this.Ha = ha
+    fun loadStartCell(data: HL) {
+        this.data = data
         notifyDataSetChanged()
     }
 
@@ -77,32 +77,32 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
     }
 
     override fun onBindViewHolder(holder: myHolderV, position: Int) {
-        val ha = Ha.items[position] as HL
+        val row = data.items[position]
         // Must be assigned before setText below, or the watcher would write this row's text into
         // the previous row's model.
-        holder.Ha = ha
+        holder.row = row
 
         // rowHeight is in dp; for example rowHeight 44 at density 3.0 gives 132 pixels.
-        holder.v0.layoutParams.height = (ha.rowHeight * winDensity).toInt()
-        holder.nameL.text = "${ha.name}:"
-        holder.textTF.hint = ha.placeholder
-        holder.textTF.setText(Editable.Factory.getInstance().newEditable(ha.district))
-        if (ha.name == "联系方式") {
+        holder.v0.layoutParams.height = (row.rowHeight * winDensity).toInt()
+        holder.nameL.text = "${row.name}:"
+        holder.textTF.hint = row.placeholder
+        holder.textTF.setText(Editable.Factory.getInstance().newEditable(row.district))
+        if (row.name == "联系方式") {
             // Set on each bind, so a recycled holder does not keep the phone type on another row.
             holder.textTF.inputType = InputType.TYPE_CLASS_PHONE
         } else {
             holder.textTF.inputType = InputType.TYPE_CLASS_TEXT
         }
 
-        when (ha.typeValue) {
+        when (row.typeValue) {
             0 -> {
                 holder.imgV.visibility = View.GONE
                 holder.v1.visibility = View.VISIBLE
                 // Rows with isEditable false keep their text but cannot receive focus, so they cannot be
                 // edited.
-                holder.textTF.isFocusable = ha.isEditable
-                if (ha.name == "状态") {
-                    if (ha.district == "审核通过") {
+                holder.textTF.isFocusable = row.isEditable
+                if (row.name == "状态") {
+                    if (row.district == "审核通过") {
                         holder.textTF.setTextColor(Color.GREEN)
                     } else {
                         holder.textTF.setTextColor(Color.RED)
@@ -114,7 +114,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
             else -> {
                 holder.imgV.visibility = View.VISIBLE
                 holder.v1.visibility = View.GONE
-                if (ha.isEditable) {
+                if (row.isEditable) {
                     // Set or cleared on each bind, so a recycled holder keeps no click handler from
                     // an earlier row.
                     holder.imgV.setOnClickListener {
@@ -123,7 +123,7 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
                         adget.selectImage()
                         // Records which row asked for the image so the picked result can be stored
                         // in that row's model.
-                        adget.Ha.current = ha
+                        adget.adInfo.current = row
                     }
                 } else {
                     holder.imgV.setOnClickListener(null)
@@ -131,14 +131,14 @@ class AdRvAdapter() : RecyclerView.Adapter<AdRvAdapter.myHolderV>() {
 
                 // District holds the image source for these rows; it must not be null here, or
                 // this line throws.
-                if (ha.district!!.isNotEmpty()) {
-                    Glide.with(holder.imgV).load(ha.district).into(holder.imgV)
+                if (row.district!!.isNotEmpty()) {
+                    Glide.with(holder.imgV).load(row.district).into(holder.imgV)
                 }
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return Ha.items.size
+        return data.items.size
     }
 }

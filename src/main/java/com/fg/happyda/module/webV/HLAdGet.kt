@@ -93,11 +93,11 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
     fun okDo(v: View) {
         println(v)
 
-        var d: MutableMap<String, String?> = mutableMapOf()
+        var params: MutableMap<String, String?> = mutableMapOf()
 
         // Stops at the first empty field, shows one prompt for it and sends nothing; fields are
         // checked in display order, so the status row is checked first when present.
-        Ha.items.forEach {
+        adInfo.items.forEach {
             if (it.district.isEmpty()) {
                 when (it.typeValue) {
                     1 -> ToastUtils.showShort("请上传" + it.name)
@@ -107,14 +107,14 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
                 return
             }
 
-            d[it.key] = it.district
+            params[it.key] = it.district
         }
 
         showLoading()
 
         // Keys with no matching field would be passed as null; all seven are created by the load
         // response.
-        NetWork.getApi().AdApply(d["companyName"], d["userNanem"], d["phoneNumber"], d["companyAddress"], d["companyAddressDetails"], d["companyLogo"], d["businessLicense"])
+        NetWork.getApi().AdApply(params["companyName"], params["userNanem"], params["phoneNumber"], params["companyAddress"], params["companyAddressDetails"], params["companyLogo"], params["businessLicense"])
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
                 .subscribe(object : HttpConsumer<String, Any>("getWeb") {
@@ -132,17 +132,17 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
                             else -> ToastUtils.showShort(t.msg.toString())
                         }
                     }
-                }, ndEro)
+                }, errorConsumer)
     }
 
-    var Ha = HL()
+    var adInfo = HL()
 
     private fun updateView() {
         var d = (rv.adapter as AdRvAdapter)
-        d.loadStartCell(Ha)
+        d.loadStartCell(adInfo)
 
         when {
-            Ha.isEditable -> footV.visibility = View.VISIBLE
+            adInfo.isEditable -> footV.visibility = View.VISIBLE
             else -> footV.visibility = View.GONE
         }
     }
@@ -166,63 +166,63 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
      * Shared by every request here, so any failure shows the generic message and closes the
      * loading dialog.
      */
-    var ndEro = object : HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
+    var errorConsumer = object : HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
         override fun accept(throwable: Throwable) {
             super.accept(throwable)
             ToastUtils.showShort(R.string.failed)
             hideLoading()
         }
     }
-    var ndC = object : HttpConsumer<HL, Any>("getWeb") {
+    var resultConsumer = object : HttpConsumer<HL, Any>("getWeb") {
         override fun accept(v: Any?) {
             super.accept(v)
 
             when (t.errorCode) {
                 0 -> {
-                    t.body?.let { Ha = it as HL }
+                    t.body?.let { adInfo = it as HL }
 
 
-                    // The seven ab arrays are read in parallel by index, so an entry added to one
+                    // These arrays are read in parallel by index, so an entry added to one
                     // must be added to all, and the loop bound of 7 must match their length.
-                    var ab1 = arrayOf("公司名称", "负责人姓名", "联系方式", "公司地址", "详细地址", "公司Logo", "营业执照")
+                    var names = arrayOf("公司名称", "负责人姓名", "联系方式", "公司地址", "详细地址", "公司Logo", "营业执照")
 
-                    var ab2 = arrayOf("请填写公司名", "请填写负责人姓名", "请填写手机号", "请填写公司地址", "请填写公司详细地址", "", "")
+                    var placeholders = arrayOf("请填写公司名", "请填写负责人姓名", "请填写手机号", "请填写公司地址", "请填写公司详细地址", "", "")
                     // A typeValue of 1 marks an image field; okDo uses it to ask the user to
                     // upload instead of fill in.
-                    var ab3 = arrayOf(0, 0, 0, 0, 0, 1, 1)
-                    var ab4 = arrayOf(50, 50, 50, 50, 50, 100, 100)
+                    var typeValues = arrayOf(0, 0, 0, 0, 0, 1, 1)
+                    var rowHeights = arrayOf(50, 50, 50, 50, 50, 100, 100)
                     // These keys are looked up by name in okDo when building the request, so they
                     // must match the strings used there exactly.
-                    var ab5 = arrayOf("companyName", "userNanem", "phoneNumber", "companyAddress", "companyAddressDetails", "companyLogo", "businessLicense")
+                    var keys = arrayOf("companyName", "userNanem", "phoneNumber", "companyAddress", "companyAddressDetails", "companyLogo", "businessLicense")
 
-                    var ab6 = arrayOf(Ha.company, Ha.responsibleName, Ha.responsiblePhone, Ha.companyAddress, Ha.companyAddressDetails, Ha.logo, Ha.businessLicense)
+                    var values = arrayOf(adInfo.company, adInfo.responsibleName, adInfo.responsiblePhone, adInfo.companyAddress, adInfo.companyAddressDetails, adInfo.logo, adInfo.businessLicense)
 
-                    var mt = mapOf("UNAUDITED" to "待审核", "AUDIT_PASS" to "审核通过", "AUDIT_NOT_PASS" to "未通过")
+                    var statusNames = mapOf("UNAUDITED" to "待审核", "AUDIT_PASS" to "审核通过", "AUDIT_NOT_PASS" to "未通过")
 
                     //未提交或未通过时可编辑资料
-                    Ha.isEditable = Ha.auditStatus == "AUDIT_NOT_PASS" || Ha.auditStatus == ""
+                    adInfo.isEditable = adInfo.auditStatus == "AUDIT_NOT_PASS" || adInfo.auditStatus == ""
 
                     // The list is rebuilt from scratch on each load so a reload never duplicates
                     // rows.
-                    Ha.items = emptyList()
+                    adInfo.items = emptyList()
 
                     // The status row is only added once something has been submitted; it is never
-                    // editable, so the seven form fields follow it in Ha.items.
-                    if (Ha.auditStatus != "") {
-                        Ha.let {
-                            var Ha = HL()
-                            it.items += Ha
-                            Ha.name = "状态"
-                            Ha.rowHeight = 50
-                            Ha.typeValue = 0
-                            Ha.district = it.auditStatus
+                    // editable, so the seven form fields follow it in adInfo.items.
+                    if (adInfo.auditStatus != "") {
+                        adInfo.let {
+                            var statusRow = HL()
+                            it.items += statusRow
+                            statusRow.name = "状态"
+                            statusRow.rowHeight = 50
+                            statusRow.typeValue = 0
+                            statusRow.district = it.auditStatus
 
                             when (it.auditStatus) {
-                                "AUDIT_NOT_PASS" -> Ha.district = mt[it.auditStatus] + " " + it.auditReason
-                                else -> Ha.district = mt[it.auditStatus].toString()
+                                "AUDIT_NOT_PASS" -> statusRow.district = statusNames[it.auditStatus] + " " + it.auditReason
+                                else -> statusRow.district = statusNames[it.auditStatus].toString()
                             }
 
-                            Ha.isEditable = false
+                            statusRow.isEditable = false
 
 
                         }
@@ -231,21 +231,21 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
                     var m: Int = 0
 
                     while (m < 7) {
-                        var i = HL()
-                        Ha.items += i
+                        var row = HL()
+                        adInfo.items += row
 
-                        i.isEditable = Ha.isEditable
-                        i.name = ab1[m]
-                        i.placeholder = ab2[m]
-                        i.typeValue = ab3[m]
-                        i.rowHeight = ab4[m]
-                        i.key = ab5[m]
-                        i.district = ab6[m]
+                        row.isEditable = adInfo.isEditable
+                        row.name = names[m]
+                        row.placeholder = placeholders[m]
+                        row.typeValue = typeValues[m]
+                        row.rowHeight = rowHeights[m]
+                        row.key = keys[m]
+                        row.district = values[m]
 
                         m += 1
                     }
 
-                    println("rrdf " + Ha.items.size)
+                    println("rrdf " + adInfo.items.size)
                     updateView()
                 }
                 else -> ToastUtils.showShort(t.msg.toString())
@@ -257,7 +257,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
     fun loadStart() {
         NetWork.getApi().getAdInfo().compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
-                .subscribe(ndC, ndEro)
+                .subscribe(resultConsumer, errorConsumer)
     }
 
 
@@ -273,20 +273,20 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
 
                         when (t.errorCode) {
                             0 -> {
-                                // Ha.current is expected to point at the image field that started the
+                                // adInfo.current is expected to point at the image field that started the
                                 // picker; the returned body is stored as that field's value, and
                                 // the list is redrawn to show it.
-                                Ha.current!!.district = t.body!!
+                                adInfo.current!!.district = t.body!!
                                 updateView()
                             }
                             else -> ToastUtils.showShort(t.msg.toString())
                         }
 
                         // Hidden after both success and server error; network failures are handled
-                        // by ndEro, which also hides it.
+                        // by errorConsumer, which also hides it.
                         hideLoading()
                     }
-                }, ndEro)
+                }, errorConsumer)
     }
 
 

@@ -60,7 +60,7 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
     /**
      * 页面上的我们需要用的参数
      * */
-    var Ha: HL = HL() // 页面展示的Bean
+    var listState: HL = HL() // 页面展示的Bean
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,14 +102,14 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts at page 0. The video and case callbacks treat page 0 as
                 // "replace the list".
-                Ha.curPage = 0;
+                listState.curPage = 0;
                 loadStart()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request is made. A failed load-more
                 // steps curPage back, so the next attempt asks for the same page again.
-                Ha.curPage += 1;
+                listState.curPage += 1;
                 loadStart()
             }
         })
@@ -147,10 +147,10 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                             ToastUtils.showShort("" + baseResponse.msg.toString())
                         }
                     }
-                }, ndEro)
+                }, errorConsumer)
         } else {
             for (type in banquetTypes.items) {
-                type.isSelected = type.id == Ha.id;
+                type.isSelected = type.id == listState.id;
             }
             updateView()
         }
@@ -159,21 +159,21 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
     fun loadStart() {
         if (pageState.name.contains("视频")) {
-            // The page size is fixed at 10 rows per request. The type filter is Ha.id.
-            NetWork.getApi().getVideo(null ,Ha.id, Ha.curPage, 10)
+            // The page size is fixed at 10 rows per request. The type filter is listState.id.
+            NetWork.getApi().getVideo(null ,listState.id, listState.curPage, 10)
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
-                .subscribe(ndVideo, ndEro)
+                .subscribe(videoConsumer, errorConsumer)
         } else {
-            NetWork.getApi().getCase(null ,Ha.id, Ha.curPage, 10)
+            NetWork.getApi().getCase(null ,listState.id, listState.curPage, 10)
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
-                .subscribe(ndCase, ndEro)
+                .subscribe(caseConsumer, errorConsumer)
         }
     }
 
     // 网路回调
-    var ndVideo: HttpConsumer<Page<VideoBean>, Any> =
+    var videoConsumer: HttpConsumer<Page<VideoBean>, Any> =
         object : HttpConsumer<Page<VideoBean>, Any>("getWeb") {
             override fun accept(v: Any) {
                 super.accept(v)
@@ -182,14 +182,14 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
                     // Page 0 means a pull-to-refresh or the first load, so the old rows are
                     // dropped. Otherwise the new rows are appended to the list. For example, two
                     // pages of 10 give 20 rows.
-                    if (Ha.curPage == 0) Ha.videos = emptyList();
+                    if (listState.curPage == 0) listState.videos = emptyList();
                     // The list is rebuilt with +=, and the whole list is handed to the adapter
                     // every time, not just the new page.
-                    Ha.videos += baseResponse.body!!.rows
-                    updateVideo(Ha.videos)
-                    println("uuds " + Ha.videos.size)
+                    listState.videos += baseResponse.body!!.rows
+                    updateVideo(listState.videos)
+                    println("uuds " + listState.videos.size)
                 } else {
-                    if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
+                    if (mSmartRefreshLayout.isLoading) listState.curPage -= 1
                     ToastUtils.showShort("" + baseResponse.msg.toString())
                 }
 
@@ -202,21 +202,21 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
 
 
     /**
-     * Case results accumulate into Ha.caseBeans in the same way as videos: page 0 replaces the
+     * Case results accumulate into listState.caseBeans in the same way as videos: page 0 replaces the
      * list, and later pages are appended.
      */
-    var ndCase: HttpConsumer<Page<CaseBean>, Any> =
+    var caseConsumer: HttpConsumer<Page<CaseBean>, Any> =
         object : HttpConsumer<Page<CaseBean>, Any>("getWeb") {
             override fun accept(v: Any) {
                 super.accept(v)
                 val baseResponse = t
                 if (baseResponse.errorCode == 0) {
-                    if (Ha.curPage == 0) Ha.caseBeans = emptyList();
-                    Ha.caseBeans += baseResponse.body!!.rows
-                    updateCase(Ha.caseBeans)
-                    println("uuds " + Ha.caseBeans.size)
+                    if (listState.curPage == 0) listState.caseBeans = emptyList();
+                    listState.caseBeans += baseResponse.body!!.rows
+                    updateCase(listState.caseBeans)
+                    println("uuds " + listState.caseBeans.size)
                 } else {
-                    if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
+                    if (mSmartRefreshLayout.isLoading) listState.curPage -= 1
                     ToastUtils.showShort("" + baseResponse.msg.toString())
                 }
 
@@ -231,11 +231,11 @@ class HLHomeMore : BaseMvpActivity<BasePresenter<*>>() {
      * load-more is under way, and it closes both spinners, so a network error does not leave the
      * layout stuck loading.
      */
-    var ndEro: HttpConsumer<Throwable?, Throwable?> =
+    var errorConsumer: HttpConsumer<Throwable?, Throwable?> =
         object : HttpConsumer<Throwable?, Throwable?>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
             override fun accept(throwable: Throwable?) {
                 super.accept(throwable)
-                if (mSmartRefreshLayout.isLoading) Ha.curPage -= 1
+                if (mSmartRefreshLayout.isLoading) listState.curPage -= 1
                 ToastUtils.showShort(R.string.failed);
                 mSmartRefreshLayout.finishLoadMore()
                 mSmartRefreshLayout.finishRefresh()

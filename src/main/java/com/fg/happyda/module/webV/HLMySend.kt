@@ -44,7 +44,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
     lateinit var ll_nodata: LinearLayout
     var dialog: AlertDialog? = null
 
-    var Ha = HL()
+    var listState = HL()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,11 +62,11 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
             adapter = MySendRvAdapter()
         }
         // Pull-to-refresh resets to the first page (page 0) and load-more advances the page, so
-        // Ha.curPage always names the page the next request fetches.
+        // listState.curPage always names the page the next request fetches.
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override
             fun onRefresh(refreshLayout: RefreshLayout) {
-                Ha.curPage = 0
+                listState.curPage = 0
                 loadStart()
             }
 
@@ -74,7 +74,7 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
             fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, and a failed request steps it back,
                 // so the next load-more asks for that page again.
-                Ha.curPage++
+                listState.curPage++
                 loadStart()
             }
         })
@@ -89,20 +89,20 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
     }
 
     /**
-     * Fetches one page of 10 schemes for Ha.curPage; results go to ndC, and the subscription is
+     * Fetches one page of 10 schemes for listState.curPage; results go to resultConsumer, and the subscription is
      * disposed with the activity lifecycle through bindAutoDispose().
      */
     fun loadStart() {
         NetWork.getApi().getMyScheme(
-            Ha.curPage, 10
+            listState.curPage, 10
         )
             .compose(RxScheduler.Flo_io_main())
             .`as`(bindAutoDispose())
-            .subscribe(ndC, ndEro)
+            .subscribe(resultConsumer, errorConsumer)
 
     }
 
-    var ndC: HttpConsumer<Page<HL>, Any> = object : HttpConsumer<Page<HL>, Any>("getWeb") {
+    var resultConsumer: HttpConsumer<Page<HL>, Any> = object : HttpConsumer<Page<HL>, Any>("getWeb") {
         @Throws(Exception::class)
         override fun accept(v: Any) {
             super.accept(v)
@@ -111,17 +111,17 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
                 if (t.errorCode == 0) {
                     // Page 0 means a refresh, so the old list is dropped before appending; later
                     // pages are appended to what is already shown.
-                    if (Ha.curPage == 0) {
-                        Ha.items = emptyList()
+                    if (listState.curPage == 0) {
+                        listState.items = emptyList()
                     }
-                    Ha.items += t.body.rows
-                    System.out.println("uuds " + Ha.items.size)
+                    listState.items += t.body.rows
+                    System.out.println("uuds " + listState.items.size)
                     updateView()
                 } else {
                     ToastUtils.showShort("" + t.msg.toString())
                 }
             } else {
-                if (Ha.curPage > 0) Ha.curPage--
+                if (listState.curPage > 0) listState.curPage--
                 ToastUtils.showShort("" + t.msg.toString())
             }
             // Both finish calls run after every non-throwing response so that whichever gesture
@@ -132,15 +132,15 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
         }
     }
 
-    var ndEro: HttpConsumer<Throwable, Throwable> = object :
+    var errorConsumer: HttpConsumer<Throwable, Throwable> = object :
         HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
         @Throws(Exception::class)
         override fun accept(throwable: Throwable) {
             super.accept(throwable)
 
-            // A network failure steps a load-more's page back, shows a toast and, as ndC does,
+            // A network failure steps a load-more's page back, shows a toast and, as resultConsumer does,
             // closes the spinners and the loading dialog.
-            if (Ha.curPage > 0) Ha.curPage--
+            if (listState.curPage > 0) listState.curPage--
             ToastUtils.showShort(R.string.failed)
             mSmartRefreshLayout.finishLoadMore()
             mSmartRefreshLayout.finishRefresh()
@@ -150,12 +150,12 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
 
     private fun updateView() {
         // The empty view is shown only when no rows have been collected across all loaded pages.
-        if (Ha.items.isEmpty()) {
+        if (listState.items.isEmpty()) {
             ll_nodata.visibility = View.VISIBLE
         } else {
             ll_nodata.visibility = View.GONE
         }
-        (rv.adapter as MySendRvAdapter).loadStartCell(Ha)
+        (rv.adapter as MySendRvAdapter).loadStartCell(listState)
     }
 
 

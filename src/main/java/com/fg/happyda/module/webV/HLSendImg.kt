@@ -43,8 +43,8 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
     lateinit var imgV: ImageView
     var dialog: AlertDialog? = null
 
-    var Ha = HL()
-    var btm: Bitmap? = null
+    var scheme = HL()
+    var bitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,17 +61,17 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
         saveL.setOnClickListener {
             // Saving needs a decoded bitmap; the file name is the current time in milliseconds, so
             // repeated saves do not share a name.
-            if (btm == null)
+            if (bitmap == null)
                 ToastUtils.showShort("空白图片")
             else {
-                Utils.saveBmp2Gallery(this, btm, "${System.currentTimeMillis()}.jpg")
+                Utils.saveBmp2Gallery(this, bitmap, "${System.currentTimeMillis()}.jpg")
                 ToastUtils.showShort(R.string.success)
             }
         }
 
-        // The id of the scheme to display comes from pageState; loadStart() dereferences Ha.id
+        // The id of the scheme to display comes from pageState; loadStart() dereferences scheme.id
         // with !!, so a null id throws there.
-        Ha.id = pageState.id
+        scheme.id = pageState.id
 
         loadStart()
     }
@@ -79,23 +79,23 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
 
     fun loadStart() {
         NetWork.getApi().getMySchemeDetail(
-            Ha.id!!
+            scheme.id!!
         )
             .compose(RxScheduler.Flo_io_main())
             .`as`(bindAutoDispose())
-            .subscribe(ndC, ndEro)
+            .subscribe(resultConsumer, errorConsumer)
 
     }
 
-    var ndC: HttpConsumer<HL, Any> = object : HttpConsumer<HL, Any>("getWeb") {
+    var resultConsumer: HttpConsumer<HL, Any> = object : HttpConsumer<HL, Any>("getWeb") {
         @Throws(Exception::class)
         override fun accept(v: Any) {
             super.accept(v)
             val t = this.t
             if (t!!.errorCode == 0) {
-                // The detail response replaces Ha entirely, so every later read of compositeGraph
+                // The detail response replaces scheme entirely, so every later read of compositeGraph
                 // uses the server's copy.
-                Ha = t.body
+                scheme = t.body
                 updateView()
             } else {
                 ToastUtils.showShort("" + t.msg.toString())
@@ -104,7 +104,7 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
         }
     }
 
-    var ndEro: HttpConsumer<Throwable, Throwable> = object :
+    var errorConsumer: HttpConsumer<Throwable, Throwable> = object :
         HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
         @Throws(Exception::class)
         override fun accept(throwable: Throwable) {
@@ -115,7 +115,7 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
     }
 
     private fun updateView() {
-        LogUtils.i("imgbig " + Ha.compositeGraph)
+        LogUtils.i("imgbig " + scheme.compositeGraph)
         // The dialog is shown before the background load, and each path out of the task closes it.
         showLoading()
         // Load the composite image off the main thread, then show it on the UI thread
@@ -123,10 +123,10 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
             try {
                 // submit().get() blocks, which is why this runs on THREAD_POOL_EXECUTOR rather
                 // than the main thread.
-                btm = Glide.with(this)
+                bitmap = Glide.with(this)
                     .asBitmap()
                     .load(
-                        Ha.compositeGraph
+                        scheme.compositeGraph
                     )
                     .submit().get()
 
@@ -134,10 +134,10 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
                 // runOnUiThread.
                 runOnUiThread {
                     hideLoading()
-                    imgV.setImageBitmap(btm)
+                    imgV.setImageBitmap(bitmap)
                 }
             } catch (e: ExecutionException) {
-                // On failure btm stays null, so pressing save then shows the blank-image toast
+                // On failure bitmap stays null, so pressing save then shows the blank-image toast
                 // instead of saving.
                 hideLoading()
                 e.printStackTrace()

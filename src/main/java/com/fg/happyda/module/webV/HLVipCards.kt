@@ -41,8 +41,8 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
     @BindView(R.id.numL)
     lateinit var numL: TextView
 
-    var Ha: HL = HL()
-    var ndC: HttpConsumer<HL, Any?> = object : HttpConsumer<HL, Any?>("getWeb") {
+    var userInfo: HL = HL()
+    var resultConsumer: HttpConsumer<HL, Any?> = object : HttpConsumer<HL, Any?>("getWeb") {
         override fun accept(v: Any?) {
             super.accept(v)
             var f =  t
@@ -51,8 +51,8 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
             if (f.errorCode==0){
                 // The body cast fails if the body is null or not an HL, so a success code must
                 // always carry an HL body.
-                Ha = f.body!! as HL
-                println("rrdf "+Ha.items.size+" "+Ha.userFreeQuota)
+                userInfo = f.body!! as HL
+                println("rrdf "+userInfo.items.size+" "+userInfo.userFreeQuota)
                 updateView()
             }else{
                 ToastUtils.showShort(t.msg.toString())
@@ -60,7 +60,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
         }
     }
 
-    var ndEro: HttpConsumer<Throwable, Throwable> = object : HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
+    var errorConsumer: HttpConsumer<Throwable, Throwable> = object : HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
         override fun accept(throwable: Throwable) {
             super.accept(throwable)
           ToastUtils.showShort(R.string.failed)
@@ -104,11 +104,11 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
         api.userInfo
                 .compose(RxScheduler.Flo_io_main())
                 .`as`(bindAutoDispose())
-                .subscribe(ndC, ndEro)
+                .subscribe(resultConsumer, errorConsumer)
     }
 
     private fun updateView(){
-        numL.setText(Ha.userFreeQuota.toString())
-        (rv.adapter as VipCardAdapter).loadStartCell(Ha)
+        numL.setText(userInfo.userFreeQuota.toString())
+        (rv.adapter as VipCardAdapter).loadStartCell(userInfo)
     }
 }

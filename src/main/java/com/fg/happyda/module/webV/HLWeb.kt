@@ -94,37 +94,37 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
                 NetWork.getApi().platformIntro
                         .compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
-                        .subscribe(ndC, ndEro)
+                        .subscribe(resultConsumer, errorConsumer)
             }
             "结算分期" -> {
                 NetWork.getApi().settlementStagesIntro
                         .compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
-                        .subscribe(ndC, ndEro)
+                        .subscribe(resultConsumer, errorConsumer)
             }
             "菜系简介" -> {
                 NetWork.getApi().cuisineIntro
                         .compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
-                        .subscribe(ndC, ndEro)
+                        .subscribe(resultConsumer, errorConsumer)
             }
             "需求发布" -> {
                 NetWork.getApi().demandReleaseIntro
                         .compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
-                        .subscribe(ndC, ndEro)
+                        .subscribe(resultConsumer, errorConsumer)
             }
             "预算报价" -> {
                 NetWork.getApi().budgetOfferIntro
                         .compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
-                        .subscribe(ndC, ndEro)
+                        .subscribe(resultConsumer, errorConsumer)
             }
             else -> {
                 val call = NetWork.getApi().getAgreement(pageState.agreementTypes[pageState.name])
                 call.compose(RxScheduler.Flo_io_main())
                         .`as`(this.bindAutoDispose())
-                        .subscribe(ndC, ndEro)
+                        .subscribe(resultConsumer, errorConsumer)
             }
         }
     }
@@ -133,7 +133,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
      * One consumer is shared by all the intro and agreement requests; errorCode 0 counts as
      * success, any other code only shows msg as a toast.
      */
-    var ndC: HttpConsumer<HLWebBean?, Any?> = object : HttpConsumer<HLWebBean?, Any?>("getWeb") {
+    var resultConsumer: HttpConsumer<HLWebBean?, Any?> = object : HttpConsumer<HLWebBean?, Any?>("getWeb") {
         override fun accept(v: Any?) {
             super.accept(v)
             val nd = t
@@ -152,7 +152,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
     /**
      * Any transport failure ends in the same generic failed toast, whichever request raised it.
      */
-    var ndEro: HttpConsumer<Throwable, Throwable> = object : HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
+    var errorConsumer: HttpConsumer<Throwable, Throwable> = object : HttpConsumer<Throwable, Throwable>("/api/java-banquet-offer/portal/banquetScheme/getPayPrice") {
         override fun accept(throwable: Throwable) {
             super.accept(throwable)
             ToastUtils.showShort(R.string.failed)

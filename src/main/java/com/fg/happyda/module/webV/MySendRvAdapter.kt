@@ -22,14 +22,14 @@ import com.fg.happyda.bean.pageState
 import com.fg.happyda.util.GlideRoundTransform
 
 class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
-     var ha: HL = HL()
+     var data: HL = HL()
 
     /**
      * Replaces the whole backing HL and redraws every row; there is no per-item diff, so positions
-     * are always taken from the new ha.items.
+     * are always taken from the new data.items.
      */
-    fun loadStartCell(ha : HL) {
-        this.ha = ha
+    fun loadStartCell(data : HL) {
+        this.data = data
         notifyDataSetChanged()
     }
 
@@ -59,9 +59,9 @@ class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
     }
 
     override fun onBindViewHolder(holder: myHolderV, position: Int) {
-        // Position indexes ha.items directly, so the list must not change size without a
+        // Position indexes data.items directly, so the list must not change size without a
         // loadStartCell call, or this can go out of range.
-        val item =ha.items[position]
+        val item =data.items[position]
         holder.nameL.text = item.schemeName
         // createdTime is treated as epoch milliseconds; seconds would show a date near 1970.
         holder.timeL.text = TimeUtils.millis2String(item.createdTime)
@@ -82,9 +82,9 @@ class MySendRvAdapter : RecyclerView.Adapter<MySendRvAdapter.myHolderV>() {
         }
 
     /**
-     * Row count tracks ha.items; an empty list shows no rows.
+     * Row count tracks data.items; an empty list shows no rows.
      */
     override fun getItemCount(): Int {
-        return ha.items.size
+        return data.items.size
     }
 }

@@ -18,14 +18,14 @@ import com.fg.happyda.bean.currentActivity
 import com.fg.happyda.bean.winDensity
 
 class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
-   var ha: HL = HL()
+   var data: HL = HL()
 
     /**
      * Also called from the row click after selection flags change, so a redraw reflects the new
      * selection.
      */
-    fun loadStartCell(ha : HL) {
-        this.ha = ha
+    fun loadStartCell(data : HL) {
+        this.data = data
         notifyDataSetChanged()
     }
 
@@ -51,7 +51,7 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
     }
 
     override fun onBindViewHolder(holder: myHolderV, position: Int) {
-        val item = ha.items[position]
+        val item = data.items[position]
 
         holder.nameL.text = item.typeName.toString()
 
@@ -73,19 +73,19 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
 
         holder.v1.setOnClickListener {
             // Clearing every flag first keeps exactly one item selected.
-            for (hl in ha.items) {
+            for (hl in data.items) {
                 hl.isSelected = false
             }
             item.isSelected = true
-             loadStartCell(ha)
+             loadStartCell(data)
 
             // The cast throws unless currentActivity is an HLHomeMore; the adapter is only usable from that
             // screen.
             val more = currentActivity as HLHomeMore
             // The id must be set, and paging restarted, before loadStart reloads the content for
             // the chosen type.
-            more.Ha.id = item.id
-            more.Ha.curPage = 0
+            more.listState.id = item.id
+            more.listState.curPage = 0
             more.loadStart()
 
         }
@@ -94,6 +94,6 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
     }
 
     override fun getItemCount(): Int {
-        return ha.items.size
+        return data.items.size
     }
 }

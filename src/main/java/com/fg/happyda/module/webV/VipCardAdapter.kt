@@ -17,10 +17,10 @@ import com.fg.happyda.bean.winDensity
 import com.fg.happyda.bean.winW
 
 class VipCardAdapter : RecyclerView.Adapter<VipCardAdapter.myHolderV>() {
-    var ha: HL = HL()
+    var data: HL = HL()
 
-    fun loadStartCell(ha : HL) {
-        this.ha = ha
+    fun loadStartCell(data : HL) {
+        this.data = data
         notifyDataSetChanged()
     }
 
@@ -49,15 +49,15 @@ class VipCardAdapter : RecyclerView.Adapter<VipCardAdapter.myHolderV>() {
         holder.v0.layoutParams.height = (winW()*0.7 / 3.0 + 15*winDensity).toInt()
 
         // The last card gets extra bottom space
-        if (position == ha.userFreeQuota - 1) {
+        if (position == data.userFreeQuota - 1) {
             holder.v0.layoutParams.height = (winW()*0.7 / 3.0 + 35*winDensity).toInt()
         }
     }
 
     /**
-     * The card count is userFreeQuota itself; ha.items is not used here, and zero shows no cards.
+     * The card count is userFreeQuota itself; data.items is not used here, and zero shows no cards.
      */
     override fun getItemCount(): Int {
-        return ha.userFreeQuota
+        return data.userFreeQuota
     }
 }

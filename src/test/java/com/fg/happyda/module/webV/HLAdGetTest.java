@@ -98,7 +98,7 @@ public class HLAdGetTest extends AppTestSupport {
         submit(form);
         assertEquals("请上传营业执照", latestToast());
         pickImage(form, 6);
-        assertTrue(form.getHa().getItems().get(6).getDistrict().contains("/files/"));
+        assertTrue(form.getAdInfo().getItems().get(6).getDistrict().contains("/files/"));
         assertFalse(form.isFinishing());
         submit(form);
         assertEquals("提交成功", latestToast());
@@ -109,7 +109,7 @@ public class HLAdGetTest extends AppTestSupport {
         assertEquals("状态:", ((TextView) row(again, 0).findViewById(R.id.nameL)).getText().toString());
         assertEquals("待审核", value(again, 0));
         assertEquals("乐享公司", value(again, 1));
-        assertTrue(again.getHa().getItems().get(7).getDistrict().contains("/files/"));
+        assertTrue(again.getAdInfo().getItems().get(7).getDistrict().contains("/files/"));
         assertEquals(View.GONE, again.findViewById(R.id.footV).getVisibility());
     }
 }
