@@ -741,9 +741,9 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
             System.out.println("----------3");
             // The remark is only overwritten when the stored message is non-empty; otherwise
             // remarkL keeps whatever it showed before.
-            String leaingMsg = SharePreferenceUtils.getLeavingMsg();
-            if (!leaingMsg.isEmpty()) {
-                remarkL.setText("备注：" + leaingMsg);
+            String leavingMsg = SharePreferenceUtils.getLeavingMsg();
+            if (!leavingMsg.isEmpty()) {
+                remarkL.setText("备注：" + leavingMsg);
             }
             if (TextUtils.isEmpty(SharePreferenceUtils.getErCodePath())) {
                 if (callBack != null) {
@@ -867,9 +867,9 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
         // example, "a.jpg,b.jpg" loads a.jpg.
         String url = mBean.getBackgroundImage();
         if (!TextUtils.isEmpty(mBean.getBackgroundImageX())) {
-            String[] list = mBean.getBackgroundImageX().split(",");
-            if (list != null) {
-                url = list[0];
+            String[] backgroundUrls = mBean.getBackgroundImageX().split(",");
+            if (backgroundUrls != null) {
+                url = backgroundUrls[0];
             }
         }
         Glide.with(this)
@@ -877,17 +877,17 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
                 .into(iv_content);
         // Every entry of the comma-separated frameImageX becomes an item, so "f1,f2" gives two.
         // When that string is empty, the single frameImage is used.
-        List<String> data = new ArrayList<>();
+        List<String> frameUrls = new ArrayList<>();
         if (!TextUtils.isEmpty(mBean.getFrameImageX())) {
-            String[] product1 = mBean.getFrameImageX().split(",");
-            data.addAll(Arrays.asList(product1));
+            String[] frames = mBean.getFrameImageX().split(",");
+            frameUrls.addAll(Arrays.asList(frames));
         } else {
-            data.add(mBean.getFrameImage());
+            frameUrls.add(mBean.getFrameImage());
         }
 
         rv_product.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets both the frame image list and the bean's single-product list.
-        rv_product.setAdapter(new ProductAdapter(this, data, mBean.getSingleProductList()));
+        rv_product.setAdapter(new ProductAdapter(this, frameUrls, mBean.getSingleProductList()));
 
         // Each of the three images is sized to 0.6 of the screen width minus 80 dp. For example, a
         // width of 1080 with 80 dp = 240 px gives (1080 − 240) × 0.6 = 504 px. The params are
