@@ -60,7 +60,6 @@ import com.fg.happyda.net.HttpConsumer;
 import com.fg.happyda.net.NetUtils;
 import com.fg.happyda.net.NetWork;
 import com.fg.happyda.net.RxScheduler;
-import com.fg.happyda.util.Constants;
 import com.fg.happyda.util.PayUtil;
 import com.fg.happyda.util.SharePreferenceUtils;
 import com.fg.happyda.util.Utils;
@@ -444,7 +443,7 @@ public class SchemeDetailActivity extends BaseMvpActivity<BasePresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receive(String message) {
-        if (Constants.Event.EVENT_BUY_ONE_CLICK_SHARE.equals(message)) {
+        if ("EVENT_BUY_ONE_CLICK_SHARE".equals(message)) {
             sendOrderN = sendOrderNBuy;
             showShareDialog();
         }
