@@ -190,18 +190,18 @@ public class CreateOrderActivityD extends BaseMvpActivity<BasePresenter> {
         toolBarTitle.setTextColor(getResources().getColor(R.color.default_text_color));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(layoutManager);
-        // The clicked position is not used; the chosen item comes from mAdapter.getSelectedItem().
+        // The clicked position is not used; the chosen item comes from mAdapter.getSelectId().
         mAdapter = new OneClickQuoteAdapter(this, new OneClickQuoteAdapter.OnItemClickListner() {
             @Override
             public void onClick(int position) {
                 // Items whose isBuy() is true open SchemeDetailActivity with the id, 1 and an
                 // empty string; all others open CheckSchemeActivity with the id and 1.
-                if (mAdapter.getSelectedItem().isBuy()) {
+                if (mAdapter.getSelectId().isBuy()) {
                     SchemeDetailActivity.startThisActivity(CreateOrderActivityD.this,
-                            mAdapter.getSelectedItem().getId(), 1, "");
+                            mAdapter.getSelectId().getId(), 1, "");
                 } else {
                     CheckSchemeActivity.startThisActivity(CreateOrderActivityD.this,
-                            mAdapter.getSelectedItem().getId(), 1);
+                            mAdapter.getSelectId().getId(), 1);
                 }
 
             }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * One-click quote results in the library rows; the tapped row is recorded before onClick, so
- * getSelectedItem returns its bean.
+ * getSelectId returns its bean.
  */
 public class OneClickQuoteAdapter extends RecyclerView.Adapter<OneClickQuoteAdapter.ViewHolder> {
     Context mContext;
@@ -42,7 +42,7 @@ public class OneClickQuoteAdapter extends RecyclerView.Adapter<OneClickQuoteAdap
         }
     }
 
-    public OneClickQuoteBean getSelectedItem() {
+    public OneClickQuoteBean getSelectId() {
         return selectPosition == -1 ? null : datas.get(selectPosition);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * My orders in the library rows (a quote order shows its total price); the tapped row is
- * recorded before onClick, so getSelectedItem returns its bean.
+ * recorded before onClick, so getSelectId returns its bean.
  */
 public class OrderBeanAdapter extends RecyclerView.Adapter<OneClickQuoteAdapter.ViewHolder> {
     Context mContext;
@@ -51,7 +51,7 @@ public class OrderBeanAdapter extends RecyclerView.Adapter<OneClickQuoteAdapter.
         }
     }
 
-    public OrderBean getSelectedItem() {
+    public OrderBean getSelectId() {
         return selectPosition == -1 ? null : datas.get(selectPosition);
     }
 

@@ -121,8 +121,8 @@ public class OrderListFragment extends BaseMvpFragment<BasePresenter> {
         orderBeanAdapter = new OrderBeanAdapter(getContext(), mType==1,new OrderBeanAdapter.OnItemClickListner() {
             @Override
             public void onClick(int position) {
-                int schemeId = orderBeanAdapter.getSelectedItem().getSchemeId();
-                String orderNo = orderBeanAdapter.getSelectedItem().getOrderNo();
+                int schemeId = orderBeanAdapter.getSelectId().getSchemeId();
+                String orderNo = orderBeanAdapter.getSelectId().getOrderNo();
                 SchemeDetailActivity.startThisActivity(getActivity(),schemeId,mType,orderNo);
             }
         });
