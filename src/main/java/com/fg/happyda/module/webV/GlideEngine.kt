@@ -70,41 +70,41 @@ class GlideEngine : ImageEngine {
             }
 
             val path: String = Utils.getAppTempPath() + "selectedPhoto.jpg"
-            val imgf = File(path)
-            if (imgf.exists()) {
-                imgf.delete()
+            val file = File(path)
+            if (file.exists()) {
+                file.delete()
             }
 
-            val border = 0f
-            val mi = Matrix()
+            val degrees = 0f
+            val matrix = Matrix()
             // A zero-degree rotation leaves the pixels unchanged; createBitmap still returns the
             // image at its full size.
-            mi.setRotate(border)
-            val map00 = Bitmap.createBitmap(
+            matrix.setRotate(degrees)
+            val rotated = Bitmap.createBitmap(
                 bitmap,
                 0,
                 0,
                 bitmap.width,
                 bitmap.height,
-                mi,
+                matrix,
                 true
             )
 
-            val imgops: OutputStream = BufferedOutputStream(FileOutputStream(imgf))
-            val width = 50
+            val out: OutputStream = BufferedOutputStream(FileOutputStream(file))
+            val quality = 50
             // The second argument is JPEG quality on a 0 to 100 scale, so 50 means medium quality
             // and the width and height stay the same.
-            map00.compress(
+            rotated.compress(
                 Bitmap.CompressFormat.JPEG,
-                width,
-                imgops
+                quality,
+                out
             )
             // The file is closed only on success, so if compress throws the stream stays open.
-            imgops.close()
+            out.close()
 
-            println("YASUO1 " + imgf.path + ",size " + Utils.getFileSize(imgf))
+            println("YASUO1 " + file.path + ",size " + Utils.getFileSize(file))
 
-            return imgf
+            return file
         }
     }
 }

@@ -138,8 +138,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
     var adInfo = HL()
 
     private fun updateView() {
-        var d = (rv.adapter as AdRvAdapter)
-        d.loadStartCell(adInfo)
+        (rv.adapter as AdRvAdapter).loadStartCell(adInfo)
 
         when {
             adInfo.isEditable -> footV.visibility = View.VISIBLE
@@ -179,7 +178,7 @@ class HLAdGet : BaseMvpActivity<BasePresenter<*>>() {
 
             when (t.errorCode) {
                 0 -> {
-                    t.body?.let { adInfo = it as HL }
+                    t.body?.let { adInfo = it }
 
 
                     // These arrays are read in parallel by index, so an entry added to one

@@ -106,7 +106,6 @@ class HLMySend : BaseMvpActivity<BasePresenter<*>>() {
         @Throws(Exception::class)
         override fun accept(v: Any) {
             super.accept(v)
-            val t = this.t
             if (t!!.errorCode == 0) {
                 if (t.errorCode == 0) {
                     // Page 0 means a refresh, so the old list is dropped before appending; later

@@ -91,7 +91,6 @@ class HLSendImg : BaseMvpActivity<BasePresenter<*>>() {
         @Throws(Exception::class)
         override fun accept(v: Any) {
             super.accept(v)
-            val t = this.t
             if (t!!.errorCode == 0) {
                 // The detail response replaces scheme entirely, so every later read of compositeGraph
                 // uses the server's copy.

@@ -45,13 +45,12 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
     var resultConsumer: HttpConsumer<HL, Any?> = object : HttpConsumer<HL, Any?>("getWeb") {
         override fun accept(v: Any?) {
             super.accept(v)
-            var f =  t
             // Only errorCode 0 updates the screen; any other code only shows a toast, so the last
             // loaded data stays on screen.
-            if (f.errorCode==0){
+            if (t.errorCode==0){
                 // The body cast fails if the body is null or not an HL, so a success code must
                 // always carry an HL body.
-                userInfo = f.body!! as HL
+                userInfo = t.body!!
                 println("rrdf "+userInfo.items.size+" "+userInfo.userFreeQuota)
                 updateView()
             }else{
@@ -80,10 +79,9 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
         toolBarTitle.setText("我的体验卡")
         toolBarTitle.setTextColor(resources.getColor(R.color.default_text_color))
         rv.setLayoutManager(LinearLayoutManager(this))
-        var ad=VipCardAdapter()
         // updateView casts rv.adapter to VipCardAdapter, so the adapter must be set here before
         // loadStart can finish.
-        rv.setAdapter(ad)
+        rv.setAdapter(VipCardAdapter())
         loadStart()
     }
 

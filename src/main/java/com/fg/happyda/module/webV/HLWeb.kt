@@ -83,7 +83,7 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
 
                 // mixedContentMode exists only from API 21, so older devices keep their default
                 // mixed-content handling.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     set.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
                 }
 
@@ -136,16 +136,15 @@ class HLWeb : BaseMvpActivity<BasePresenter<*>?>() {
     var resultConsumer: HttpConsumer<HLWebBean?, Any?> = object : HttpConsumer<HLWebBean?, Any?>("getWeb") {
         override fun accept(v: Any?) {
             super.accept(v)
-            val nd = t
             // body is dereferenced with !!, so a success reply with no body throws here.
-            if (nd.errorCode == 0) {
+            if (t.errorCode == 0) {
                 // A null title keeps the previous title, while content is always overwritten.
-                if (nd.body!!.title != null)
-                    pageState.title = nd.body!!.title
-                pageState.content = nd.body!!.content
+                if (t.body!!.title != null)
+                    pageState.title = t.body!!.title
+                pageState.content = t.body!!.content
                 updateView()
             } else {
-                ToastUtils.showShort("" + nd.msg.toString())
+                ToastUtils.showShort("" + t.msg.toString())
             }
         }
     }

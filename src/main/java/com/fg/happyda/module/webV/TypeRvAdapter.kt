@@ -56,10 +56,10 @@ class TypeRvAdapter : RecyclerView.Adapter<TypeRvAdapter.myHolderV>() {
         holder.nameL.text = item.typeName.toString()
 
         // Tab width follows the measured length of the type name
-        val mLen =  TextPaint().measureText(item.typeName) + 20
+        val textWidth =  TextPaint().measureText(item.typeName) + 20
         // The text is measured with a default TextPaint plus 20, then scaled by winDensity; a
         // 60-unit name gives (60+20)*3 = 240 px at density 3.
-        holder.v1.layoutParams.width = (mLen* winDensity).toInt()
+        holder.v1.layoutParams.width = (textWidth* winDensity).toInt()
 
         // Both branches set visibility and color, since recycled holders keep the previous row's
         // state.
