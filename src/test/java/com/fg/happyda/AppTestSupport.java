@@ -26,7 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import standin.Server;
 
 /**
- * What the job tests share: the stand-in server, started once per test JVM with the app's base-URL setting
+ * What the tests share: the stand-in server, started once per test JVM with the app's base-URL setting
  * pointed at it, users registered on it, and the wait for network replies.
  */
 public abstract class AppTestSupport {

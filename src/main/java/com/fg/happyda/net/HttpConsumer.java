@@ -27,10 +27,6 @@ public abstract class HttpConsumer<T, V> implements Consumer<V> {
     private long startTime;
     private String key;
 
-    /**
-     * startTime is taken here, so the elapsed time measured in accept runs from construction to
-     * delivery.
-     */
     protected HttpConsumer(String key) {
         this.key = key;
         startTime = System.currentTimeMillis();

@@ -48,8 +48,7 @@ class HLVipCards : BaseMvpActivity<BasePresenter<*>>() {
             // Only errorCode 0 updates the screen; any other code only shows a toast, so the last
             // loaded data stays on screen.
             if (t.errorCode==0){
-                // The body cast fails if the body is null or not an HL, so a success code must
-                // always carry an HL body.
+                // body!! fails if the body is null, so a success code must always carry a body.
                 userInfo = t.body!!
                 println("rrdf "+userInfo.items.size+" "+userInfo.userFreeQuota)
                 updateView()

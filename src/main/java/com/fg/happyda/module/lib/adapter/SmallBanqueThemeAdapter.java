@@ -161,7 +161,7 @@ public class SmallBanqueThemeAdapter extends RecyclerView.Adapter<SmallBanqueThe
 
     @Override
     public int getItemCount() {
-        // datas is never null in the shown code, so this is always its size.
+        // datas is never null, so this is always its size.
         return datas == null ? 0 : datas.size();
     }
 

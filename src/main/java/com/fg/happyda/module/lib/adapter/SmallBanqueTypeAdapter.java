@@ -160,7 +160,7 @@ public class SmallBanqueTypeAdapter extends RecyclerView.Adapter<SmallBanqueType
 
     @Override
     public int getItemCount() {
-        // datas is never null in the shown code, so this is always its size.
+        // datas is never null, so this is always its size.
         return datas == null ? 0 : datas.size();
     }
 
