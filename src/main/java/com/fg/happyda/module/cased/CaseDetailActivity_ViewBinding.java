@@ -25,13 +25,13 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the iv_collect click listener.
    */
-  private View view7f0801b0;
+  private View ivCollectView;
 
   /**
    * Kept so unbind can remove the tv_collect click listener; tv_collect has no field of its own on
    * the activity.
    */
-  private View view7f080324;
+  private View tvCollectView;
 
   public CaseDetailActivity_ViewBinding(CaseDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -50,7 +50,7 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
     // the view is an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'iv_collect' and method 'toggleCollect'");
     target.iv_collect = Utils.castView(view, R.id.iv_collect, "field 'iv_collect'", ImageView.class);
-    view7f0801b0 = view;
+    ivCollectView = view;
     // The debouncing listener drops taps that arrive before the previous one has been handled, so
     // a burst of taps does not each call toggleCollect.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     target.tv_article_title = Utils.findRequiredViewAsType(source, R.id.tv_article_title, "field 'tv_article_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_collect, "method 'toggleCollect'");
-    view7f080324 = view;
+    tvCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
     target.tv_date = null;
     target.tv_article_title = null;
 
-    view7f0801b0.setOnClickListener(null);
-    view7f0801b0 = null;
-    view7f080324.setOnClickListener(null);
-    view7f080324 = null;
+    ivCollectView.setOnClickListener(null);
+    ivCollectView = null;
+    tvCollectView.setOnClickListener(null);
+    tvCollectView = null;
   }
 }

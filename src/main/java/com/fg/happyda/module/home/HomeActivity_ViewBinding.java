@@ -25,7 +25,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
   /**
    * The iv_right view, kept so unbind can detach its click listener.
    */
-  private View view7f0801ca;
+  private View ivRightView;
 
   public HomeActivity_ViewBinding(HomeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // A single lookup serves both the field and the setting() click binding.
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'setting'");
     target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
-    view7f0801ca = view;
+    ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mTopView = null;
     target.iv_right = null;
 
-    view7f0801ca.setOnClickListener(null);
-    view7f0801ca = null;
+    ivRightView.setOnClickListener(null);
+    ivRightView = null;
   }
 }

@@ -138,7 +138,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<RegisterPresenter> implem
     }
 
     @OnClick(R.id.tv_get_verify_code)
-    public void setTv_get_verify_code() {
+    public void sendVerifyCode() {
         //发送验证码
         String phone = et_phone.getText().toString();
         if (TextUtils.isEmpty(phone) || !RegexUtils.isMobileSimple(phone)) {

@@ -15,9 +15,9 @@ import com.fg.happyda.R;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View view7f080337;
+  private View tvGetVerifyCodeView;
 
-  private View view7f080352;
+  private View tvRegisterView;
 
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,13 +27,13 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_get_verify_code, "field 'tv_get_verify_code' and method 'setTv_get_verify_code'");
+    view = Utils.findRequiredView(source, R.id.tv_get_verify_code, "field 'tv_get_verify_code' and method 'sendVerifyCode'");
     target.tv_get_verify_code = Utils.castView(view, R.id.tv_get_verify_code, "field 'tv_get_verify_code'", TextView.class);
-    view7f080337 = view;
+    tvGetVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setTv_get_verify_code();
+        target.sendVerifyCode();
       }
     });
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
@@ -44,7 +44,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'register'");
     target.tv_register = Utils.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
-    view7f080352 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.mTopView = null;
     target.tv_register = null;
 
-    view7f080337.setOnClickListener(null);
-    view7f080337 = null;
-    view7f080352.setOnClickListener(null);
-    view7f080352 = null;
+    tvGetVerifyCodeView.setOnClickListener(null);
+    tvGetVerifyCodeView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }

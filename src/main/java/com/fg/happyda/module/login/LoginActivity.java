@@ -93,7 +93,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 
     @OnClick(R.id.tv_login)
-    public void setTv_login() {
+    public void login() {
         final String phone = et_phone.getText().toString();
         String passward = et_pwd.getText().toString();
         if (TextUtils.isEmpty(phone) || !RegexUtils.isMobileSimple(phone)) {

@@ -15,11 +15,11 @@ import com.fg.happyda.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f08033c;
+  private View tvLoginView;
 
-  private View view7f080335;
+  private View tvForgetView;
 
-  private View view7f080352;
+  private View tvRegisterView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,13 +29,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'setTv_login'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'login'");
     target.tv_login = Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
-    view7f08033c = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setTv_login();
+        target.login();
       }
     });
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
     target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
     view = Utils.findRequiredView(source, R.id.tv_forget, "method 'forget'");
-    view7f080335 = view;
+    tvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'register'");
-    view7f080352 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.toolBarTitle = null;
     target.mTopView = null;
 
-    view7f08033c.setOnClickListener(null);
-    view7f08033c = null;
-    view7f080335.setOnClickListener(null);
-    view7f080335 = null;
-    view7f080352.setOnClickListener(null);
-    view7f080352 = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvForgetView.setOnClickListener(null);
+    tvForgetView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }
